@@ -1,0 +1,134 @@
+package com.miverix.altarbell
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.firestore.FirebaseFirestore
+import com.miverix.altarbell.app.AltarBellApplication
+import com.miverix.altarbell.common.Helper
+import com.miverix.altarbell.databinding.ActivityHomeBinding
+import com.miverix.altarbell.di.UserComponent
+import com.miverix.altarbell.model.Version
+import com.miverix.altarbell.ui.bible.BibleFragment
+import com.miverix.altarbell.ui.feed.FeedFragment
+import com.miverix.altarbell.ui.notification.NotificationFragment
+import com.miverix.altarbell.ui.profile.ProfileFragment
+
+/**
+ * Swiping is disabled, so pages change only through the bottom navigation and the back button.
+ */
+class HomeActivity : BaseActivity() {
+    var db: FirebaseFirestore
+
+    private lateinit var pagerAdapter: ScreenSlidePagerAdapter
+    var feedsfragment: Fragment
+    var notificationfragment: Fragment
+    var profilefragment: Fragment
+    var biblefragment: Fragment
+    lateinit var binding: ActivityHomeBinding
+    lateinit var userComponent: UserComponent
+    /**
+     * Injection runs before super.onCreate so injected fields are set before any restored
+     * fragments can use them.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        userComponent =
+            (application as AltarBellApplication).getAppComponent()
+                .userComponent()
+                .create()
+        userComponent.inject(this)
+        super.onCreate(savedInstanceState)
+        binding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        pagerAdapter = ScreenSlidePagerAdapter(this)
+        // Pager positions are 0 feeds, 1 notifications, 2 bible, 3 profile; menu item indices must
+        // follow the same order.
+        binding?.viewPager!!.orientation = ViewPager2.ORIENTATION_VERTICAL
+        binding?.viewPager!!.isUserInputEnabled = false
+        binding?.viewPager!!.adapter = pagerAdapter
+        // The listener returns false, so the view does not mark the item selected itself; each
+        // branch checks the matching menu item by hand.
+        binding?.navView!!.setOnNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.navigation_bible -> {
+                    binding.viewPager.currentItem = 2
+                    binding.navView.menu.getItem(2).isChecked = true
+                }
+                R.id.navigation_feeds -> {
+                    binding.viewPager.currentItem = 0
+                    binding.navView.menu.getItem(0).isChecked = true
+                }
+
+                R.id.navigation_notification -> {
+                    binding.viewPager.currentItem = 1
+                    binding.navView.menu.getItem(1).isChecked = true
+                }
+                R.id.navigation_profile -> {
+                    binding.viewPager.currentItem = 3
+                    binding.navView.menu.getItem(3).isChecked = true
+                }
+
+                else -> return@setOnNavigationItemSelectedListener false
+
+            }
+            false
+        }
+
+        // Force an update when the published version is newer than this build
+        val document = db.collection("VersionCheck").document("Android")
+        document.get().addOnSuccessListener { documentSnapshot ->
+            val version = documentSnapshot.toObject(Version::class.java)!!
+            // Versions are compared as decimal numbers, so a published 1.3 counts as newer than
+            // 1.25.
+            val currentVersion = "1.25".toDouble()
+            if (currentVersion < version.version) {
+                // should force update
+                Helper.showHardUpdateDialogInformationMaterial(this)
+            }
+        }
+    }
+
+    /**
+     * Four pages; any position outside 1 to 3 falls back to the feed fragment.
+     */
+    inner class ScreenSlidePagerAdapter(fa: FragmentActivity?) : FragmentStateAdapter(fa!!) {
+        override fun getItemCount(): Int {
+            return 4
+        }
+
+        override fun createFragment(position: Int): Fragment {
+            when (position) {
+                1 -> return notificationfragment
+                2 -> return biblefragment
+                3 -> return profilefragment
+                else -> return feedsfragment
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        if (binding!!.viewPager.currentItem == 0) {
+            // On the first page, send the task to the background instead of closing.
+            moveTaskToBack(true)
+        } else {
+            // Otherwise, return to the first page.
+            binding!!.viewPager.currentItem = 0
+            // Keep the navigation selection in step with the pager after jumping back to the feed.
+            binding?.navView?.getMenu()?.getItem(0)?.setChecked(true)
+        }
+    }
+
+    /**
+     * Each fragment is created once per activity instance, and the adapter hands out these same
+     * instances.
+     */
+    init {
+        db = FirebaseFirestore.getInstance()
+        feedsfragment = FeedFragment()
+        notificationfragment = NotificationFragment()
+        profilefragment = ProfileFragment()
+        biblefragment = BibleFragment()
+    }
+}

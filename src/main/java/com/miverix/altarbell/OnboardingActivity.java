@@ -1,0 +1,129 @@
+package com.miverix.altarbell;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.miverix.altarbell.adapter.OnboardingAdapter;
+import com.miverix.altarbell.databinding.ActivityOnboardingPageBinding;
+import com.miverix.altarbell.model.OnboardingItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Three fixed pages. Index 2 is treated as the last page throughout this class.
+ */
+public final class OnboardingActivity extends BaseActivity {
+
+    private ActivityOnboardingPageBinding binding;
+    private OnboardingAdapter onadapter;
+    private final List<OnboardingItem> onboardingitems = new ArrayList<>();
+    private final OnboardingItem onboarditem1 = new OnboardingItem();
+    private final OnboardingItem onboarditem2 = new OnboardingItem();
+    private final OnboardingItem onboarditem3 = new OnboardingItem();
+
+    private void initializeView() {
+        OnboardingActivity activity = this;
+        this.binding.nextbutton.setOnClickListener(view -> {
+            // On the last page, next opens sign-up instead of advancing. Adding a page means
+            // changing this 2 and the one in checkCurrentPage.
+            if (activity.binding.viewpager.getCurrentItem() == 2) {
+                activity.startActivity(new Intent(activity, SignUpActivity.class));
+            } else {
+                activity.movetonextpage();
+            }
+        });
+        this.binding.skipbutton.setOnClickListener(view -> {
+            activity.startActivity(new Intent(activity, SignUpActivity.class));
+        });
+        // Registers the page change callback directly on the pager's callback list
+        this.binding.viewpager.i.a.add(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // Keeps the button label and skip visibility in step with swipes as well as button
+                // presses.
+                activity.checkCurrentPage();
+            }
+        });
+        this.onboarditem1.setToptext(getString(R.string.welcome_message));
+        this.onboarditem1.setBottomtext(getString(R.string.inspirational_message));
+        this.onboarditem1.setImage(R.drawable.ic_onboarding1);
+        this.onboarditem2.setToptext(getString(R.string.set_alarm));
+        this.onboarditem2.setBottomtext(getString(R.string.set_alarm_message));
+        this.onboarditem2.setImage(R.drawable.ic_onboarding2);
+        this.onboarditem3.setToptext(getString(R.string.favourite));
+        this.onboarditem3.setBottomtext(getString(R.string.favourite_message));
+        this.onboarditem3.setImage(R.drawable.ic_onboarding3);
+        // The order of these adds sets the page order, so index 2 must stay the final item.
+        this.onboardingitems.add(this.onboarditem1);
+        this.onboardingitems.add(this.onboarditem2);
+        this.onboardingitems.add(this.onboarditem3);
+        Context applicationContext = getApplicationContext();
+        // The adapter receives the application context, not the activity.
+        this.onadapter = new OnboardingAdapter(applicationContext, this.onboardingitems);
+        this.binding.viewpager.setAdapter(this.onadapter);
+    }
+
+    private void checkCurrentPage() {
+        TextView skipbutton;
+        int visibility;
+        // The skip button is hidden on the last page
+        if (this.binding.viewpager.getCurrentItem() == 2) {
+            this.binding.nextbutton.setText(getString(R.string.begin));
+            skipbutton = this.binding.skipbutton;
+            visibility = 8;
+        } else {
+            this.binding.nextbutton.setText(getString(R.string.next));
+            skipbutton = this.binding.skipbutton;
+            visibility = 0;
+        }
+        skipbutton.setVisibility(visibility);
+    }
+
+    private void movetonextpage() {
+        ViewPager2 viewPager2 = this.binding.viewpager;
+        // Only reached when the current page is below 2, so the index never passes the last page.
+        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+    }
+
+    public final OnboardingItem getOnboarditem1() {
+        return this.onboarditem1;
+    }
+
+    public final OnboardingItem getOnboarditem2() {
+        return this.onboarditem2;
+    }
+
+    public final OnboardingItem getOnboarditem3() {
+        return this.onboarditem3;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back on the first page moves the task to the background instead of finishing. On any
+        // other page it steps back one page.
+        if (this.binding.viewpager.getCurrentItem() == 0) {
+            moveTaskToBack(true);
+            return;
+        }
+        ViewPager2 viewPager2 = this.binding.viewpager;
+        viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ActivityOnboardingPageBinding inflate = ActivityOnboardingPageBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        ConstraintLayout root = inflate.getRoot();
+        // Replaces the layout set by BaseActivity.onCreate. The binding must be assigned before
+        // initializeView reads it.
+        setContentView(root);
+        initializeView();
+    }
+}

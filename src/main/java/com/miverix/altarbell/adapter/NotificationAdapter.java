@@ -1,0 +1,364 @@
+package com.miverix.altarbell.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miverix.altarbell.R;
+import com.miverix.altarbell.common.Helper;
+import com.miverix.altarbell.model.Notification;
+import com.miverix.altarbell.ui.notification.NotificationFragment;
+import com.miverix.altarbell.viewmodel.LocalNotificationViewModel;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+// Adapter class for the Notification Recycler View
+public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
+    //Initializing variables
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Static, so it is shared by every adapter instance. Each constructor overwrites it, and
+     * Companion.getContext returns whichever was set last.
+     */
+    private static Context context;
+    private final List<Notification> listdata;
+    private NotificationFragment notificationFragment;
+    private LocalNotificationViewModel localNotificationViewModel;
+    /**
+     * False only while onBindViewHolder sets the switch. This keeps setChecked made from code from
+     * reaching makeActive or makeInactive.
+     */
+    private boolean isnew = true;
+    /**
+     * Sized once to the starting list length and not resized when listdata changes.
+     */
+    private String notlist[];
+
+
+    /**
+     * listdata and notificationFragment must be non-null, since checkNotNullParameter throws
+     * otherwise. The list is kept by reference, not copied.
+     */
+    public NotificationAdapter(Context context, List<? extends Notification> listdata, NotificationFragment notificationFragment) {
+        // getting the context, list of notification and notification fragment
+        super();
+        Intrinsics.checkNotNullParameter(listdata, "listdata");
+        Intrinsics.checkNotNullParameter(notificationFragment, "notificationFragment");
+        this.context = context;
+        this.listdata = (List<Notification>) listdata;
+        notlist = new String[listdata.size()];
+        this.notificationFragment = notificationFragment;
+
+    }
+
+    // inflate the view holder
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(context);
+        View listItem = layoutInflater.inflate(R.layout.notification_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(listItem, "inflater.inflate(R.layou…tion_item, parent, false)");
+        return new MyViewHolder(listItem);
+    }
+
+
+
+    // get the size of the list
+    public int getItemCount() {
+        return listdata.size();
+    }
+
+    // delete the notification
+    private void deleteNotification(Notification data){
+        notificationFragment.deleteNotifications(data.uuid);
+    }
+
+    // make notification active
+    private void makeActive(Notification data){
+        // active is set before the hand-off. An item with an album goes to switchNotification, and
+        // one without goes to updateNotification.
+        data.active = 1;
+        if(data.album != null){
+            notificationFragment.switchNotification(data);
+        }
+        else{
+            notificationFragment.updateNotification(data);
+        }
+
+    }
+
+    // make notification inactive
+    private void makeInactive(Notification data){
+        // Without an album_id, active is set back to 1. Only notifications with an album_id can
+        // end up inactive through this path.
+        data.active = 0;
+        if(data.album_id != null){
+            notificationFragment.switchNotification(data);
+
+        }
+        else{
+            data.active = 1;
+            notificationFragment.updateNotification(data);
+        }
+
+    }
+
+    // bind all the variable and listener with vie holders
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Animation animation = AnimationUtils.loadAnimation(NotificationAdapter.Companion.getContext(), R.anim.fade_transition);
+        holder.itemView.setAnimation(animation);
+        // updating the items from the list
+        holder.getNotification_name().setText(listdata.get(position).name);
+        holder.getNotification_time().setText(Helper.INSTANCE.getformattedTime(listdata.get(position).time,  NotificationAdapter.Companion.getContext()));
+        // On a recycled holder the listener from the earlier bind is still attached. Clearing
+        // isnew keeps this setChecked from acting on that old position.
+        if (listdata.get(position).active == 1) {
+            isnew = false;
+            holder.getNotificationswitch().setChecked(true);
+            isnew = true;
+
+        } else {
+            isnew = false;
+            holder.getNotificationswitch().setChecked(false);
+            isnew = true;
+        }
+        try {
+            // If album or its provider is null, the exception is swallowed and the text keeps
+            // whatever it showed before.
+            holder.getContentprovidername().setText(listdata.get(position).album.provider.first_name + " " + listdata.get(position).album.provider.last_name + " - " + listdata.get(position).album.title);
+        } catch (Exception e) {
+
+        }
+
+
+        // Attached after the switch state is set. position is the value captured at this bind, not
+        // the current adapter position.
+        holder.getNotificationswitch().setOnCheckedChangeListener(( buttonView, isChecked) -> {
+            Intrinsics.checkNotNullParameter(this,"this$0");
+            if (this.isnew) {
+                Notification data = this.listdata.get(position);
+                if (isChecked) {
+                    this.makeActive(data);
+                } else {
+                    this.makeInactive(data);
+                }
+
+            }
+        });
+
+        holder.getDeletenotification().setOnClickListener( view -> {
+            Intrinsics.checkNotNullParameter(this,"this$0");
+            // Exceptions are swallowed, for example when position is past the end after items were
+            // removed.
+            try {
+                deleteNotification(this.listdata.get(position));
+            } catch (Exception e) {
+
+            }
+        });
+        // The expand arrow is hidden when album_id is empty, or when it is null: toString then
+        // throws and the catch hides it. Nothing here makes it visible again.
+        try {
+            boolean noAlbum = this.listdata.get(position).album_id.toString().length() == 0;
+            if (noAlbum) {
+                holder.getExpandview().setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            holder.getExpandview().setVisibility(View.GONE);
+        }
+
+
+        holder.getExpandview().setOnClickListener( view -> {
+            Intrinsics.checkNotNullParameter(this,"this$0");
+            Intrinsics.checkNotNullParameter(holder, "$holder");
+            // Only reachable with a non-null album_id, because the arrow is hidden otherwise.
+            boolean hasAlbum = this.listdata.get(position).album_id.toString().length() > 0;
+            if (hasAlbum) {
+                holder.getExpandview().setVisibility(View.GONE);
+                holder.getDetails().setVisibility(View.VISIBLE);
+
+            }
+
+        });
+
+
+        // Undoes the expand step: shows the arrow again and hides the details.
+        holder.getCollapseview().setOnClickListener( view -> {
+            Intrinsics.checkNotNullParameter(holder,"$holder");
+            holder.getExpandview().setVisibility(View.VISIBLE);
+            holder.getDetails().setVisibility(View.GONE);
+        });
+
+
+        // Tapping the row sends the item to updateNotification as it is, without changing active.
+        holder.itemView.setOnClickListener(view -> {
+            getNotificationFragment().updateNotification(listdata.get(position));
+        });
+
+    }
+
+    // defining  MyViewHolder with all the variables
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Each view is looked up once in the constructor. A missing id fails in
+         * checkNotNullExpressionValue with the message given there.
+         */
+        private TextView notification_name;
+        private TextView notification_time;
+        private TextView contentprovidername;
+        private TextView deletenotification;
+        private ImageView expandview;
+        private ImageView collapseview;
+        private SwitchCompat notificationswitch;
+        private LinearLayout details;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View findViewById1 = itemView.findViewById(R.id.notification_name);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.notification_name)");
+            this.notification_name = (TextView)findViewById1;
+            findViewById1 = itemView.findViewById(R.id.notification_time);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.notification_time)");
+            this.notification_time = (TextView)findViewById1;
+            findViewById1 = itemView.findViewById(R.id.contentprovidername);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.contentprovidername)");
+            this.contentprovidername = (TextView)findViewById1;
+            findViewById1 = itemView.findViewById(R.id.deletenotification);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.deletenotification)");
+            this.deletenotification = (TextView)findViewById1;
+            findViewById1 = itemView.findViewById(R.id.expandview);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.expandview)");
+            this.expandview = (ImageView)findViewById1;
+            // The collapse control is the layout's closeview.
+            findViewById1 = itemView.findViewById(R.id.closeview);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.closeview)");
+            this.collapseview = (ImageView)findViewById1;
+            findViewById1 = itemView.findViewById(R.id.notswitch);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.notswitch)");
+            this.notificationswitch = (SwitchCompat)findViewById1;
+            findViewById1 = itemView.findViewById(R.id.details);
+            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.details)");
+            this.details = (LinearLayout)findViewById1;
+        }
+
+        public final TextView getNotification_name() {
+            return this.notification_name;
+        }
+
+        public final void setNotification_name(TextView notification_name) {
+            Intrinsics.checkNotNullParameter(notification_name, "<set-?>");
+            this.notification_name = notification_name;
+        }
+
+        public final TextView getNotification_time() {
+            return this.notification_time;
+        }
+
+        public final void setNotification_time(TextView notification_time) {
+            Intrinsics.checkNotNullParameter(notification_time, "<set-?>");
+            this.notification_time = notification_time;
+        }
+
+        public final TextView getContentprovidername() {
+            return this.contentprovidername;
+        }
+
+        public final void setContentprovidername(TextView contentprovidername) {
+            Intrinsics.checkNotNullParameter(contentprovidername, "<set-?>");
+            this.contentprovidername = contentprovidername;
+        }
+
+        public final TextView getDeletenotification() {
+            return this.deletenotification;
+        }
+
+        public final void setDeletenotification(TextView deletenotification) {
+            Intrinsics.checkNotNullParameter(deletenotification, "<set-?>");
+            this.deletenotification = deletenotification;
+        }
+
+        public final ImageView getExpandview() {
+            return this.expandview;
+        }
+
+        public final void setExpandview(ImageView expandview) {
+            Intrinsics.checkNotNullParameter(expandview, "<set-?>");
+            this.expandview = expandview;
+        }
+
+        public final ImageView getCollapseview() {
+            return this.collapseview;
+        }
+
+        public final void setCollapseview(ImageView collapseview) {
+            Intrinsics.checkNotNullParameter(collapseview, "<set-?>");
+            this.collapseview = collapseview;
+        }
+
+        public final SwitchCompat getNotificationswitch() {
+            return this.notificationswitch;
+        }
+
+        public final void setNotificationswitch(SwitchCompat notificationswitch) {
+            Intrinsics.checkNotNullParameter(notificationswitch, "<set-?>");
+            this.notificationswitch = notificationswitch;
+        }
+
+        public final LinearLayout getDetails() {
+            return this.details;
+        }
+
+        public final void setDetails(LinearLayout details) {
+            Intrinsics.checkNotNullParameter(details, "<set-?>");
+            this.details = details;
+        }
+    }
+
+    public static final class Companion {
+        public final Context getContext() {
+            return NotificationAdapter.context;
+        }
+
+        public final void setContext(Context context) {
+            NotificationAdapter.context = context;
+        }
+
+        private Companion() {
+        }
+
+        public Companion( DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    public final NotificationFragment getNotificationFragment() {
+        return this.notificationFragment;
+    }
+
+    public final void setNotificationFragment( NotificationFragment notificationFragment) {
+        Intrinsics.checkNotNullParameter(notificationFragment, "<set-?>");
+        this.notificationFragment = notificationFragment;
+    }
+
+    public final String[] getNotlist() {
+        return this.notlist;
+    }
+
+    public final void setNotlist(String[] notlist) {
+        Intrinsics.checkNotNullParameter(notlist, "<set-?>");
+        this.notlist = notlist;
+    }
+}

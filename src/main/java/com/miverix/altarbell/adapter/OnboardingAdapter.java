@@ -1,0 +1,134 @@
+package com.miverix.altarbell.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miverix.altarbell.R;
+import com.miverix.altarbell.model.OnboardingItem;
+
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows one onboarding item per row, filled with its top text, bottom text and image.
+ */
+public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdapter.MyViewHolder> {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Static and shared by all instances, and overwritten by each constructor. Inflation and
+     * animation both read it through Companion.
+     */
+    private static Context context;
+    private final List<OnboardingItem> listdata;
+
+    public OnboardingAdapter( Context context, List<OnboardingItem> listdata) {
+        super();
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listdata, "listdata");
+        this.context = context;
+        this.listdata = listdata;
+    }
+
+    public MyViewHolder onCreateViewHolder( ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // Uses the static context rather than the parent's. attachToRoot is false because
+        // RecyclerView adds the view itself.
+        LayoutInflater layoutInflater = LayoutInflater.from(OnboardingAdapter.Companion.getContext());
+        View listItem = layoutInflater.inflate(R.layout.onboarding_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(listItem, "inflater.inflate(R.layou…ding_item, parent, false)");
+        return new MyViewHolder(listItem);
+    }
+
+    public void onBindViewHolder( MyViewHolder holder, int i) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Loaded on every bind, so the fade plays again each time a row is rebound.
+        Animation animation = AnimationUtils.loadAnimation(OnboardingAdapter.Companion.getContext(), R.anim.fade_transition);
+        holder.itemView.setAnimation(animation);
+        holder.getToptext().setText( listdata.get(i).getToptext());
+        holder.getBottomtext().setText( listdata.get(i).getBottomtext());
+        ImageView imageView = holder.getImage();
+        Integer image = listdata.get(i).getImage();
+        // A null image id throws here, before setImageResource unboxes it.
+        Intrinsics.checkNotNull(image);
+        imageView.setImageResource(image);
+    }
+
+    public int getItemCount() {
+        return listdata.size();
+    }
+
+    public static final class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView toptext;
+        private TextView bottomtext;
+        private ImageView image;
+
+        public MyViewHolder( View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "v");
+            View view = itemView.findViewById(R.id.toptext);
+            Intrinsics.checkNotNullExpressionValue(view, "v.findViewById(R.id.toptext)");
+            this.toptext = (TextView)view;
+            // The layout id is spelled botomtext; the field is bottomtext.
+            view = itemView.findViewById(R.id.botomtext);
+            Intrinsics.checkNotNullExpressionValue(view, "v.findViewById(R.id.botomtext)");
+            this.bottomtext = (TextView)view;
+            view = itemView.findViewById(R.id.image);
+            Intrinsics.checkNotNullExpressionValue(view, "v.findViewById(R.id.image)");
+            this.image = (ImageView)view;
+        }
+
+        public final TextView getToptext() {
+            return this.toptext;
+        }
+
+        public final void setToptext( TextView toptext) {
+            Intrinsics.checkNotNullParameter(toptext, "<set-?>");
+            this.toptext = toptext;
+        }
+
+        public final TextView getBottomtext() {
+            return this.bottomtext;
+        }
+
+        public final void setBottomtext( TextView bottomtext) {
+            Intrinsics.checkNotNullParameter(bottomtext, "<set-?>");
+            this.bottomtext = bottomtext;
+        }
+
+        public final ImageView getImage() {
+            return this.image;
+        }
+
+        public final void setImage( ImageView image) {
+            Intrinsics.checkNotNullParameter(image, "<set-?>");
+            this.image = image;
+        }
+    }
+
+    public static final class Companion {
+        public final Context getContext() {
+            return OnboardingAdapter.context;
+        }
+
+        public final void setContext( Context context) {
+            OnboardingAdapter.context = context;
+        }
+
+        private Companion() {
+        }
+
+        public Companion( DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

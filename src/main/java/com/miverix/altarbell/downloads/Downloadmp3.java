@@ -1,0 +1,4 @@
+package com.miverix.altarbell.downloads;
+
+public class Downloadmp3 {
+}

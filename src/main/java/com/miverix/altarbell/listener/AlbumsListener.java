@@ -1,0 +1,9 @@
+package com.miverix.altarbell.listener;
+
+public interface AlbumsListener {
+    void onSuccess();
+    void onFailure(String message);
+    void firstloadSuccess(int pagetoload);
+    void onLoadMorefinished();
+    void onLoadMoreStarted();
+}

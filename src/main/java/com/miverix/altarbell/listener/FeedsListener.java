@@ -1,0 +1,9 @@
+package com.miverix.altarbell.listener;
+
+public interface FeedsListener {
+    void onSuccess();
+    void onFailure(String message);
+    void firstloadSuccess(int pagetoload);
+    void onLoadMorefinished();
+    void onLoadMoreStarted();
+}

@@ -1,0 +1,7 @@
+package com.miverix.altarbell.listener;
+
+public interface PlayerListener
+{
+    void position(long duration);
+
+}

@@ -1,0 +1,12 @@
+package com.miverix.altarbell.listener;
+
+import com.miverix.altarbell.model.Sound;
+
+import java.util.List;
+
+public interface SoundsOnCOmpletelistener {
+
+    void onSuccessful(List<Sound> sounds);
+
+    void onFailure(Exception e);
+}

@@ -1,0 +1,8 @@
+package com.miverix.altarbell.listener;
+
+public enum Status {
+    LOADING,
+    SUCCESS,
+    ERROR
+
+}

@@ -1,0 +1,35 @@
+package com.miverix.altarbell.ui.notification;
+
+import g.a;
+
+public final class NotificationFragment_MembersInjector implements
+    a<NotificationFragment> {
+  private final k.a.a<NotificationViewModel> notificationViewModelProvider;
+
+  public NotificationFragment_MembersInjector(
+      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+    this.notificationViewModelProvider = notificationViewModelProvider;
+  }
+
+  public static a<NotificationFragment> create(
+      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+    return new NotificationFragment_MembersInjector(notificationViewModelProvider);
+  }
+
+  /**
+   * One provider lookup per injection; the result is not kept here.
+   */
+  @Override
+  public void injectMembers(NotificationFragment instance) {
+    injectNotificationViewModel(instance, notificationViewModelProvider.get());
+  }
+
+  /**
+   * Static so the field can be set without a provider; NotificationFragment.notificationViewModel
+   * must be reachable from this package.
+   */
+  public static void injectNotificationViewModel(NotificationFragment instance,
+      NotificationViewModel notificationViewModel) {
+    instance.notificationViewModel = notificationViewModel;
+  }
+}

@@ -1,0 +1,32 @@
+package com.miverix.altarbell.viewmodel;
+
+import com.miverix.altarbell.repositories.LoginRepository;
+
+import k.a.a;
+
+public final class LoginViewModel_Factory implements a {
+  private final a<LoginRepository> loginRepositoryProvider;
+
+  public LoginViewModel_Factory(a<LoginRepository> loginRepositoryProvider) {
+    this.loginRepositoryProvider = loginRepositoryProvider;
+  }
+
+  /**
+   * Each call reads the provider and builds a separate LoginViewModel; no instance is kept here.
+   */
+  @Override
+  public LoginViewModel get() {
+    return newInstance(loginRepositoryProvider.get());
+  }
+
+  public static LoginViewModel_Factory create(a<LoginRepository> loginRepositoryProvider) {
+    return new LoginViewModel_Factory(loginRepositoryProvider);
+  }
+
+  /**
+   * Lets callers that already hold a repository skip the provider.
+   */
+  public static LoginViewModel newInstance(LoginRepository loginRepository) {
+    return new LoginViewModel(loginRepository);
+  }
+}

@@ -1,0 +1,31 @@
+package com.miverix.altarbell.viewmodel;
+
+import com.miverix.altarbell.repositories.RegisterRepository;
+
+import k.a.a;
+
+public final class RegisterViewModel_Factory implements a {
+  private final a<RegisterRepository> registerRepositoryProvider;
+
+  public RegisterViewModel_Factory(a<RegisterRepository> registerRepositoryProvider) {
+    this.registerRepositoryProvider = registerRepositoryProvider;
+  }
+
+  /**
+   * Reads the repository provider on every call and returns a new RegisterViewModel each time;
+   * this class keeps no instance.
+   */
+  @Override
+  public RegisterViewModel get() {
+    return newInstance(registerRepositoryProvider.get());
+  }
+
+  public static RegisterViewModel_Factory create(
+      a<RegisterRepository> registerRepositoryProvider) {
+    return new RegisterViewModel_Factory(registerRepositoryProvider);
+  }
+
+  public static RegisterViewModel newInstance(RegisterRepository registerRepository) {
+    return new RegisterViewModel(registerRepository);
+  }
+}
