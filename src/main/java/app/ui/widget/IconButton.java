@@ -11,12 +11,12 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.miverix.altarbell.R;
 
-import f.d.d.b0.f0.h_2;
 
 public class IconButton extends androidx.appcompat.widget.AppCompatButton {
     public boolean iconAtStart;
@@ -49,14 +49,14 @@ public class IconButton extends androidx.appcompat.widget.AppCompatButton {
         }
 
         icon = bitmapIcon;
-        iconPadding = (int) h_2.h(20.0F, context);
+        iconPadding = (int) dpToPx(20.0F, context);
         iconAtStart = true;
         rounded = false;
         outlined = false;
-        cornerRadius = (int) h_2.h(40.0F, context);
+        cornerRadius = (int) dpToPx(40.0F, context);
 
         if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text") != null) {
-            textPadding = (int) h_2.h(20.0F, context);
+            textPadding = (int) dpToPx(20.0F, context);
         }
 
         textColor = ta.getColor(0, Color.WHITE);
@@ -65,19 +65,19 @@ public class IconButton extends androidx.appcompat.widget.AppCompatButton {
             int attr = ta.getIndex(i);
 
             if (attr == 2) {
-                textPadding = ta.getDimensionPixelSize(attr, (int) h_2.h(20.0F, context));
+                textPadding = ta.getDimensionPixelSize(attr, (int) dpToPx(20.0F, context));
             }
             if (attr == 1) {
                 iconAtStart = ta.getBoolean(attr, true);
             }
             if (attr == 3) {
-                iconPadding = ta.getDimensionPixelSize(attr, (int) h_2.h(20.0F, context));
+                iconPadding = ta.getDimensionPixelSize(attr, (int) dpToPx(20.0F, context));
             }
             if (attr == 4) {
                 rounded = ta.getBoolean(attr, false);
             }
             if (attr == 5) {
-                cornerRadius = ta.getDimensionPixelSize(attr, (int) h_2.h(40.0F, context));
+                cornerRadius = ta.getDimensionPixelSize(attr, (int) dpToPx(40.0F, context));
             }
             if (attr == 6) {
                 outlined = ta.getBoolean(attr, false);
@@ -108,7 +108,7 @@ public class IconButton extends androidx.appcompat.widget.AppCompatButton {
 
         gradientDrawable.invalidateSelf();
 
-        setPadding((int) h_2.h(30.0F, context), 0, (int) h_2.h(30.0F, context), 0);
+        setPadding((int) dpToPx(30.0F, context), 0, (int) dpToPx(30.0F, context), 0);
     }
 
     public IconButton(Context context, AttributeSet set) {
@@ -143,4 +143,7 @@ public class IconButton extends androidx.appcompat.widget.AppCompatButton {
 
     }
 
+    private static float dpToPx(float dp, Context context) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
 }

@@ -11,13 +11,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.miverix.altarbell.common.Common;
 import com.miverix.altarbell.common.Helper;
 
-import e.b.c.i_2;
-import e.i.k.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import f.d.a.c.e.g_2;
-import f.d.a.c.e.h_2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
 
-public class BaseActivity extends i_2 {
+public class BaseActivity extends AppCompatActivity {
 
     private RelativeLayout progresload;
 
@@ -29,13 +30,13 @@ public class BaseActivity extends i_2 {
         progresload = findViewById(R.id.progresslayout);
         // Locks this activity and every subclass to portrait, whatever the device rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//Strict one Orientation only
-        new y(getWindow(), getWindow().getDecorView()).a.a(true);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(true);
 
         try {
             // Both exception types are only printed, so onCreate continues and the layout stays
             // usable if this call fails.
-            f.d.a.c.l.a.a(this);
-        } catch (h_2 | g_2 e) {
+            ProviderInstaller.installIfNeeded(this);
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
             e.printStackTrace();
         }
     }

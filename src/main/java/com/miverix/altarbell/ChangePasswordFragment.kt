@@ -67,7 +67,7 @@ class ChangePasswordFragment : DialogFragment() {
     private fun requestPasswordChange() {
         disableViews()
         val email: String = binding!!.emailAddress.text.toString()
-        loginViewModel.changePassword(SocialLoginRequest(email),object :SimpleDbOnCompleteListener<DefaultResponse>{
+        loginViewModel.changePassword(SocialLoginRequest(email),object :SimpleDbOnCompleteListener<DefaultResponse>(){
             override fun onFailure(message: String?) {
                 // The reply can arrive after the fragment is detached, when requireContext() would
                 // throw.

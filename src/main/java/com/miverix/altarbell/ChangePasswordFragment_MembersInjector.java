@@ -1,19 +1,21 @@
 package com.miverix.altarbell;
 
+import javax.inject.Provider;
+
 import com.miverix.altarbell.viewmodel.LoginViewModel;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class ChangePasswordFragment_MembersInjector implements a<ChangePasswordFragment> {
-  private final k.a.a<LoginViewModel> loginViewModelProvider;
+public final class ChangePasswordFragment_MembersInjector implements MembersInjector<ChangePasswordFragment> {
+  private final Provider<LoginViewModel> loginViewModelProvider;
 
   public ChangePasswordFragment_MembersInjector(
-      k.a.a<LoginViewModel> loginViewModelProvider) {
+      Provider<LoginViewModel> loginViewModelProvider) {
     this.loginViewModelProvider = loginViewModelProvider;
   }
 
-  public static a<ChangePasswordFragment> create(
-      k.a.a<LoginViewModel> loginViewModelProvider) {
+  public static MembersInjector<ChangePasswordFragment> create(
+      Provider<LoginViewModel> loginViewModelProvider) {
     return new ChangePasswordFragment_MembersInjector(loginViewModelProvider);
   }
 

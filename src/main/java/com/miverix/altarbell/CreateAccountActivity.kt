@@ -118,7 +118,7 @@ class CreateAccountActivity : BaseActivity() {
         val user = User(binding.firstName.text.toString(), binding.lastName.text.toString(),
                 binding.email.text.toString(), binding.password.text.toString(), binding.confirmPassword.text.toString(),
                 "Android")
-        registerViewModel.registerUser(user,object : SimpleDbOnCompleteListener<UserResponse> {
+        registerViewModel.registerUser(user,object : SimpleDbOnCompleteListener<UserResponse>() {
             override fun onFailure(string: String?) {
                 enableViews()
                 showVisibbleError(string)

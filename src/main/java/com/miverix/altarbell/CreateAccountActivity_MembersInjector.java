@@ -1,19 +1,21 @@
 package com.miverix.altarbell;
 
+import javax.inject.Provider;
+
 import com.miverix.altarbell.viewmodel.RegisterViewModel;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class CreateAccountActivity_MembersInjector implements a<CreateAccountActivity> {
-  private final k.a.a<RegisterViewModel> registerViewModelProvider;
+public final class CreateAccountActivity_MembersInjector implements MembersInjector<CreateAccountActivity> {
+  private final Provider<RegisterViewModel> registerViewModelProvider;
 
   public CreateAccountActivity_MembersInjector(
-      k.a.a<RegisterViewModel> registerViewModelProvider) {
+      Provider<RegisterViewModel> registerViewModelProvider) {
     this.registerViewModelProvider = registerViewModelProvider;
   }
 
-  public static a<CreateAccountActivity> create(
-      k.a.a<RegisterViewModel> registerViewModelProvider) {
+  public static MembersInjector<CreateAccountActivity> create(
+      Provider<RegisterViewModel> registerViewModelProvider) {
     return new CreateAccountActivity_MembersInjector(registerViewModelProvider);
   }
 

@@ -1,19 +1,21 @@
 package com.miverix.altarbell;
 
+import javax.inject.Provider;
+
 import com.miverix.altarbell.ui.notification.NotificationViewModel;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class CreateNotificationActivity_MembersInjector implements a<CreateNotificationActivity> {
-  private final k.a.a<NotificationViewModel> notificationViewModelProvider;
+public final class CreateNotificationActivity_MembersInjector implements MembersInjector<CreateNotificationActivity> {
+  private final Provider<NotificationViewModel> notificationViewModelProvider;
 
   public CreateNotificationActivity_MembersInjector(
-      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+      Provider<NotificationViewModel> notificationViewModelProvider) {
     this.notificationViewModelProvider = notificationViewModelProvider;
   }
 
-  public static a<CreateNotificationActivity> create(
-      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+  public static MembersInjector<CreateNotificationActivity> create(
+      Provider<NotificationViewModel> notificationViewModelProvider) {
     return new CreateNotificationActivity_MembersInjector(notificationViewModelProvider);
   }
 

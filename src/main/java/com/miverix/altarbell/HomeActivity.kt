@@ -1,6 +1,7 @@
 package com.miverix.altarbell
 
 import android.os.Bundle
+import app.home.nav.HomeNavListener
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -43,38 +44,10 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         pagerAdapter = ScreenSlidePagerAdapter(this)
-        // Pager positions are 0 feeds, 1 notifications, 2 bible, 3 profile; menu item indices must
-        // follow the same order.
         binding?.viewPager!!.orientation = ViewPager2.ORIENTATION_VERTICAL
         binding?.viewPager!!.isUserInputEnabled = false
         binding?.viewPager!!.adapter = pagerAdapter
-        // The listener returns false, so the view does not mark the item selected itself; each
-        // branch checks the matching menu item by hand.
-        binding?.navView!!.setOnNavigationItemSelectedListener { item ->
-            when (item.itemId) {
-                R.id.navigation_bible -> {
-                    binding.viewPager.currentItem = 2
-                    binding.navView.menu.getItem(2).isChecked = true
-                }
-                R.id.navigation_feeds -> {
-                    binding.viewPager.currentItem = 0
-                    binding.navView.menu.getItem(0).isChecked = true
-                }
-
-                R.id.navigation_notification -> {
-                    binding.viewPager.currentItem = 1
-                    binding.navView.menu.getItem(1).isChecked = true
-                }
-                R.id.navigation_profile -> {
-                    binding.viewPager.currentItem = 3
-                    binding.navView.menu.getItem(3).isChecked = true
-                }
-
-                else -> return@setOnNavigationItemSelectedListener false
-
-            }
-            false
-        }
+        binding?.navView!!.setOnNavigationItemSelectedListener(HomeNavListener(this))
 
         // Force an update when the published version is newer than this build
         val document = db.collection("VersionCheck").document("Android")

@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity(), ChangePasswordListener {
     private fun loginUser(email: String, password: String) {
         val user = User(email, password, "Android")
         // log the user in through the view model
-        loginViewModel.loginUser(user, object : SimpleDbOnCompleteListener<UserResponse> {
+        loginViewModel.loginUser(user, object : SimpleDbOnCompleteListener<UserResponse>() {
             override fun onFailure(message: String?) {
                 enableViews()
                 showVisibbleError(message)

@@ -1,18 +1,20 @@
 package com.miverix.altarbell;
 
+import javax.inject.Provider;
+
 import com.miverix.altarbell.viewmodel.LoginViewModel;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class LoginActivity_MembersInjector implements a<LoginActivity> {
-  private final k.a.a<LoginViewModel> loginViewModelProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginViewModel> loginViewModelProvider;
 
-  public LoginActivity_MembersInjector(k.a.a<LoginViewModel> loginViewModelProvider) {
+  public LoginActivity_MembersInjector(Provider<LoginViewModel> loginViewModelProvider) {
     this.loginViewModelProvider = loginViewModelProvider;
   }
 
-  public static a<LoginActivity> create(
-      k.a.a<LoginViewModel> loginViewModelProvider) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<LoginViewModel> loginViewModelProvider) {
     return new LoginActivity_MembersInjector(loginViewModelProvider);
   }
 

@@ -17,16 +17,21 @@ import com.miverix.altarbell.alarmpackage.ShowAlarmActivity;
 import com.miverix.altarbell.common.Common;
 import com.miverix.altarbell.common.Utils;
 
-import f.d.a.b.e1.f_2;
-import f.d.a.b.h1.s;
-import f.d.a.b.k1.i_2;
-import f.d.a.b.l1.q_2;
-import f.d.a.b.l1.t;
-import f.d.a.b.m1.a0;
-import f.d.a.b.q0;
-import f.d.a.b.w0;
-import f.g.b.c0;
-import f.g.b.x;
+import androidx.core.app.NotificationCompat;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 
@@ -38,9 +43,9 @@ public class MediaPlayerService extends Service {
 
     private static final int chanelid = 200;
     private static final int notificationid = 201;
-    private w0 player;
-    private i_2 playerNotificationManager;
-    private s mediaSource;
+    private SimpleExoPlayer player;
+    private PlayerNotificationManager playerNotificationManager;
+    private ProgressiveMediaSource mediaSource;
     private final IBinder mBinder = new LocalBinder();
     public Context context;
     public String description, imageurl, audiourl, title, notification_uuid;
@@ -63,9 +68,9 @@ public class MediaPlayerService extends Service {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Forces the alarm stream to volume index 10 with no flags, so no volume UI appears.
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 10, 0);
-        player = new w0.b(this).a();
+        player = new SimpleExoPlayer.Builder(this).build();
 
-        q_2 dataSourceFactory = new q_2(this, a0.p(this, description));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, description));
 
         // Local files are named by the extra plus an extension under Common.DIRECTORY. A missing
         // audio file falls back to the bundled default.mp3 asset.
@@ -73,29 +78,31 @@ public class MediaPlayerService extends Service {
         File albumimage = new File(Common.DIRECTORY + "/", imageurl + ".jpg");
         // 1048576 bytes = 1 MiB loading check interval
         if (audiofile.exists()) {
-            mediaSource = new s(Uri.parse(Common.DIRECTORY + "/" + audiourl + ".mp3"), dataSourceFactory, new f_2(), f.d.a.b.d1.f_2.a_4, new t(), null,
-                    1048576, null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .setDrmSessionManager(DrmSessionManager.DUMMY).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(Uri.parse(Common.DIRECTORY + "/" + audiourl + ".mp3"));
         } else {
-            mediaSource = new s(Uri.parse("asset:///default.mp3"), dataSourceFactory, new f_2(), f.d.a.b.d1.f_2.a_4, new t(), null, 1048576, null);
+            mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory())
+                    .setDrmSessionManager(DrmSessionManager.DUMMY).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
+                    .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(Uri.parse("asset:///default.mp3"));
         }
-        player.N(mediaSource);
-        player.b(true);
+        player.prepare(mediaSource);
+        player.setPlayWhenReady(true);
 
-        player.R(Utils.getAudioAttributes(), true);
-        player.R(new f.d.a.b.b1.i_2(4, 0, 4, 1, null), false);
-        player.Z();
-        player.c.r(1);
-        player.X(1);
-        player.p.a(true);
-        player.q.a(false);
+        player.setAudioAttributes(Utils.getAudioAttributes(), true);
+        player.setAudioAttributes(new AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_SONIFICATION).setFlags(0)
+                .setUsage(C.USAGE_ALARM).setAllowedCapturePolicy(C.ALLOW_CAPTURE_BY_ALL).build(), false);
+        player.setRepeatMode(Player.REPEAT_MODE_ONE);
+        player.setVolume(1);
+        player.setWakeMode(C.WAKE_MODE_LOCAL);
 
         // Depends on context, which onCreate sets before any start command arrives. The channel id
         // is the string "200".
-        playerNotificationManager = i_2.b(context,
+        playerNotificationManager = PlayerNotificationManager.createWithNotificationChannel(context,
                 String.valueOf(chanelid), R.string.app_name, R.string.altarbellnotification, notificationid,
-                new i_2.c() {
+                new PlayerNotificationManager.MediaDescriptionAdapter() {
                     @Override
-                    public PendingIntent createCurrentContentIntent(q0 player) {
+                    public PendingIntent createCurrentContentIntent(Player player) {
                         Intent intent = new Intent(context, ShowAlarmActivity.class);
                         intent.putExtra("notificationid", id);
                         intent.putExtra("description", description);
@@ -110,31 +117,31 @@ public class MediaPlayerService extends Service {
                     }
 
                     @Override
-                    public CharSequence getCurrentContentText(q0 player) {
+                    public CharSequence getCurrentContentText(Player player) {
                         return description;
                     }
 
                     @Override
-                    public CharSequence getCurrentContentTitle(q0 player) {
+                    public CharSequence getCurrentContentTitle(Player player) {
                         return title;
                     }
 
                     @Override
-                    public CharSequence getCurrentSubText(q0 player) {
+                    public CharSequence getCurrentSubText(Player player) {
                         return null;
                     }
 
                     @Override
-                    public Bitmap getCurrentLargeIcon(q0 player,
-                                                      i_2.b callback) {
+                    public Bitmap getCurrentLargeIcon(Player player,
+                                                      PlayerNotificationManager.BitmapCallback callback) {
 
                         // The field bitmape is returned as it stands when this call ends. It stays
                         // null until some load has delivered a bitmap.
                         if (albumimage.exists()) {
                             File thefile = new File(Common.DIRECTORY + "/" + imageurl + ".jpg");
-                            f.g.b.t.d().e(thefile).d(new c0() {
+                            Picasso.get().load(thefile).into(new Target() {
                                 @Override
-                                public void onBitmapLoaded(Bitmap bitmap, f.g.b.t.d_2 from) {
+                                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     bitmape = bitmap;
                                 }
 
@@ -149,9 +156,9 @@ public class MediaPlayerService extends Service {
                                 }
                             });
                         } else {
-                            new x(f.g.b.t.d(), null, R.mipmap.ic_launcher).d(new c0() {
+                            Picasso.get().load(R.mipmap.ic_launcher).into(new Target() {
                                 @Override
-                                public void onBitmapLoaded(Bitmap bitmap, f.g.b.t.d_2 from) {
+                                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     bitmape = bitmap;
                                 }
 
@@ -167,7 +174,7 @@ public class MediaPlayerService extends Service {
                         }
                         return bitmape;
                     }
-                }, new i_2.e_2() {
+                }, new PlayerNotificationManager.NotificationListener() {
                     @Override
                     public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
                         if (ongoing) {
@@ -186,36 +193,21 @@ public class MediaPlayerService extends Service {
                         stopSelf();
                     }
 
-                    @Override
                     public void onNotificationStarted(int notificationId, Notification notification) {
                         startForeground(notificationId, notification);
                     }
 
-                    @Override
                     public void onNotificationCancelled(int notificationId) {
                     }
                 });
 
-        playerNotificationManager.f(player);
+        playerNotificationManager.setPlayer(player);
 
-        // Each setting calls c() only when its value actually changes.
-        if (playerNotificationManager.F != 2) {
-            playerNotificationManager.F = 2;
-            playerNotificationManager.c();
-        }
-
-        if (!playerNotificationManager.v) {
-            playerNotificationManager.v = true;
-            playerNotificationManager.c();
-        }
-        if (!playerNotificationManager.w) {
-            playerNotificationManager.w = true;
-            playerNotificationManager.c();
-        }
-        if (playerNotificationManager.D != R.mipmap.ic_launcher) {
-            playerNotificationManager.D = R.mipmap.ic_launcher;
-            playerNotificationManager.c();
-        }
+        // Each setting invalidates the notification only when its value actually changes.
+        playerNotificationManager.setPriority(NotificationCompat.PRIORITY_MAX);
+        playerNotificationManager.setUseNavigationActionsInCompactView(true);
+        playerNotificationManager.setUseStopAction(true);
+        playerNotificationManager.setSmallIcon(R.mipmap.ic_launcher);
         // START_STICKY asks the system to recreate the service after it is killed.
         return START_STICKY;
     }
@@ -223,7 +215,7 @@ public class MediaPlayerService extends Service {
     /**
      * Returns null before the first start command and after onDestroy.
      */
-    public w0 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         Log.i("GOT HEREEEEEEEE", "efeknefjefeijfe");
         return player;
     }
@@ -251,8 +243,8 @@ public class MediaPlayerService extends Service {
     @Override
     public void onDestroy() {
         // Assumes onStartCommand has run, because both fields are assigned only there.
-        playerNotificationManager.f(null);
-        player.O();
+        playerNotificationManager.setPlayer(null);
+        player.release();
         player = null;
         super.onDestroy();
     }

@@ -41,8 +41,7 @@ public final class OnboardingActivity extends BaseActivity {
         this.binding.skipbutton.setOnClickListener(view -> {
             activity.startActivity(new Intent(activity, SignUpActivity.class));
         });
-        // Registers the page change callback directly on the pager's callback list
-        this.binding.viewpager.i.a.add(new ViewPager2.OnPageChangeCallback() {
+        this.binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the button label and skip visibility in step with swipes as well as button

@@ -1,19 +1,21 @@
 package com.miverix.altarbell;
 
+import javax.inject.Provider;
+
 import com.miverix.altarbell.ui.notification.NotificationViewModel;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class RestoreNotificationActivity_MembersInjector implements a<RestoreNotificationActivity> {
-  private final k.a.a<NotificationViewModel> notificationViewModelProvider;
+public final class RestoreNotificationActivity_MembersInjector implements MembersInjector<RestoreNotificationActivity> {
+  private final Provider<NotificationViewModel> notificationViewModelProvider;
 
   public RestoreNotificationActivity_MembersInjector(
-      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+      Provider<NotificationViewModel> notificationViewModelProvider) {
     this.notificationViewModelProvider = notificationViewModelProvider;
   }
 
-  public static a<RestoreNotificationActivity> create(
-      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+  public static MembersInjector<RestoreNotificationActivity> create(
+      Provider<NotificationViewModel> notificationViewModelProvider) {
     return new RestoreNotificationActivity_MembersInjector(notificationViewModelProvider);
   }
 

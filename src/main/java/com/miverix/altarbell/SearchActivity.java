@@ -2,12 +2,12 @@ package com.miverix.altarbell;
 
 import android.os.Bundle;
 
-import e.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Does not extend BaseActivity, so it has no portrait lock and no 0.8 font scale.
  */
-public final class SearchActivity extends i_2 {
+public final class SearchActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle bundle) {

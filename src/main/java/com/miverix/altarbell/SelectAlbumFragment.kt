@@ -311,9 +311,9 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
         // Injection uses CreateNotificationActivity first and UpdateNotificationActivity if the
         // cast fails. Any other host throws.
         try {
-            (getActivity() as CreateNotificationActivity?)!!.getAlbumsComponent().inject(this)
+            (getActivity() as CreateNotificationActivity?)!!.albumsComponent.inject(this)
         } catch (e: ClassCastException) {
-            (getActivity() as UpdateNotificationActivity?)!!.getAlbumsComponent().inject(this)
+            (getActivity() as UpdateNotificationActivity?)!!.albumsComponent.inject(this)
         }
     }
 

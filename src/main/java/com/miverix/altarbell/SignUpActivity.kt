@@ -66,10 +66,10 @@ class SignUpActivity : BaseActivity() {
 
         val request = SocialLoginRequest(
             "google",
-            mGoogleSignInAccount.h,
-            mGoogleSignInAccount.q,
-            mGoogleSignInAccount.r,
-            mGoogleSignInAccount.j,
+            mGoogleSignInAccount.id,
+            mGoogleSignInAccount.givenName,
+            mGoogleSignInAccount.familyName,
+            mGoogleSignInAccount.email,
             "Android"
         )
 
@@ -109,7 +109,7 @@ class SignUpActivity : BaseActivity() {
         // signUpUserWithGoogle.
         if (requestCode == 164) {
             //Handle Google Sign In Result
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)!!
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)!!
             if (result.isSuccess) {
                 val task = GoogleSignIn.getSignedInAccountFromIntent(data)
                 handleSignInResult(task)
@@ -186,7 +186,7 @@ class SignUpActivity : BaseActivity() {
         // When offline, nothing is started and no error is shown from here.
         if (!connected())
             return
-        mGoogleSignInClient!!.e()
+        mGoogleSignInClient!!.signOut()
         val signIntent = mGoogleSignInClient!!.signInIntent
         startActivityForResult(
             signIntent,

@@ -119,38 +119,38 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
         try {
             for (i in notification!!.days) {
                 if (i.equals("Sunday", true)) {
-                    binding?.sunday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.sunday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.sunday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.sunday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[0] = "Sunday"
                 }
                 if (i.equals("Monday", true)) {
-                    binding?.monday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.monday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.monday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.monday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[1] = "Monday"
                 }
                 if (i.equals("Tuesday", true)) {
-                    binding?.tuesday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.tuesday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.tuesday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.tuesday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[2] = "Tuesday"
                 }
                 if (i.equals("Wednesday", true)) {
-                    binding?.wednesday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.wednesday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.wednesday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.wednesday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[3] = "Wednesday"
                 }
                 if (i.equals("Thursday", true)) {
-                    binding?.thursday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.thursday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.thursday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.thursday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[4] = "Thursday"
                 }
                 if (i.equals("Friday", true)) {
-                    binding?.friday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.friday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.friday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.friday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[5] = "Friday"
                 }
                 if (i.equals("Saturday", true)) {
-                    binding?.saturday.setBackgroundResource(R.drawable.circle_background_purple)
-                    binding?.saturday.setTextColor(resources.getColor(R.color.colorwhite))
+                    binding.saturday.setBackgroundResource(R.drawable.circle_background_purple)
+                    binding.saturday.setTextColor(resources.getColor(R.color.colorwhite))
                     states[6] = "Saturday"
                 }
             }
@@ -191,7 +191,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
         val notif = NotificationRequest()
 
         notif.active = 1
-        if (binding?.checkrepeat.isChecked)
+        if (binding.checkrepeat.isChecked)
             notif.is_repeat = 1
         else
             notif.is_repeat = 0
@@ -200,13 +200,13 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
 
         notif.uuid = notification!!.uuid
 
-        notif.name = binding?.notificationname.text.toString()
+        notif.name = binding.notificationname.text.toString()
 
         // Falls back to the stored album id when selectedalbum is null.
         notif.album_id = if (selectedalbum != null) selectedalbum!!.uuid else notification!!.album_id
 
         // Convert the displayed 12-hour time into HH:mm:ss
-        val timtoShow = binding?.notificationTime.text.toString()
+        val timtoShow = binding.notificationTime.text.toString()
         // Strip spaces and lowercase so "07:30 PM" becomes "07:30pm" before the am/pm checks. The
         // text must start with a two-digit hour and a colon. Examples: "12:15am" gives "00:15:00",
         // "07:30am" gives "07:30:00", "12:15pm" gives "12:15:00" and "07:30pm" gives "19:30:00".
@@ -252,98 +252,98 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
         selectedalbum = notification!!.album
 
 
-        binding?.sunday.setOnClickListener({
+        binding.sunday.setOnClickListener({
 
             if (states[0].length == 0) {
-                binding?.sunday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.sunday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.sunday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.sunday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[0] = "Sunday"
             } else {
-                binding?.sunday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.sunday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.sunday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.sunday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[0] = ""
             }
 
         })
 
 
-        binding?.monday.setOnClickListener{
+        binding.monday.setOnClickListener{
             if (states[1].length == 0) {
-                binding?.monday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.monday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.monday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.monday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[1] = "Monday"
             } else {
-                binding?.monday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.monday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.monday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.monday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[1] = ""
             }
         }
 
-        binding?.tuesday.setOnClickListener{
+        binding.tuesday.setOnClickListener{
             if (states[2].length == 0) {
-                binding?.tuesday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.tuesday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.tuesday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.tuesday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[2] = "Tuesday"
             } else {
-                binding?.tuesday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.tuesday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.tuesday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.tuesday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[2] = ""
             }
         }
 
-        binding?.wednesday.setOnClickListener{
+        binding.wednesday.setOnClickListener{
             if (states[3].length == 0) {
-                binding?.wednesday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.wednesday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.wednesday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.wednesday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[3] = "Wednesday"
             } else {
-                binding?.wednesday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.wednesday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.wednesday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.wednesday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[3] = ""
             }
         }
 
-        binding?.thursday.setOnClickListener{
+        binding.thursday.setOnClickListener{
             if (states[4].length == 0) {
-                binding?.thursday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.thursday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.thursday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.thursday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[4] = "Thursday"
             } else {
-                binding?.thursday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.thursday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.thursday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.thursday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[4] = ""
             }
         }
 
-        binding?.friday.setOnClickListener{
+        binding.friday.setOnClickListener{
             if (states[5].length == 0) {
-                binding?.friday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.friday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.friday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.friday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[5] = "Friday"
             } else {
-                binding?.friday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.friday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.friday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.friday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[5] = ""
             }
         }
 
-        binding?.saturday.setOnClickListener{
+        binding.saturday.setOnClickListener{
             if (states[6].length == 0) {
-                binding?.saturday.setBackgroundResource(R.drawable.circle_background_purple)
-                binding?.saturday.setTextColor(resources.getColor(R.color.colorwhite))
+                binding.saturday.setBackgroundResource(R.drawable.circle_background_purple)
+                binding.saturday.setTextColor(resources.getColor(R.color.colorwhite))
                 states[6] = "Saturday"
             } else {
-                binding?.saturday.setBackgroundResource(R.drawable.circle_background_white)
-                binding?.saturday.setTextColor(resources.getColor(R.color.colorPrimary))
+                binding.saturday.setBackgroundResource(R.drawable.circle_background_white)
+                binding.saturday.setTextColor(resources.getColor(R.color.colorPrimary))
                 states[6] = ""
             }
         }
 
-        binding?.notificationTime.setOnClickListener{
+        binding.notificationTime.setOnClickListener{
             this.showTimeDialog()
         }
 
-        binding?.updatenotification.setOnClickListener{
+        binding.updatenotification.setOnClickListener{
 
             if (validate()) {
                 Helper.hideSoftKeyboard(it)
@@ -352,7 +352,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
             }
         }
 
-        binding?.selectnotification.setOnClickListener{
+        binding.selectnotification.setOnClickListener{
             selectalbumDialog = SelectAlbumFragment()
             selectalbumDialog?.show(supportFragmentManager.beginTransaction(), "Album List")
             // show() only commits the transaction; this runs it right away, so the dialog is
@@ -363,7 +363,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
 
 
 
-        binding?.toolbar.setNavigationOnClickListener({
+        binding.toolbar.setNavigationOnClickListener({
             // Result 24 is returned on every exit. Only a successful update adds the "message"
             // extra (see scheduleAlarm).
             setResult(24, null)
@@ -375,18 +375,18 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
         // tap on a stored day unselects it.
         checkdays()
 
-        binding?.notificationname.setText(notification!!.name)
+        binding.notificationname.setText(notification!!.name)
 
         // A missing album or provider only leaves the label empty, and validate then blocks saving
         // until an album is picked.
         try {
-            binding?.selectednotification
+            binding.selectednotification
                 .setText("${notification!!.album.provider.first_name} ${notification!!.album.provider.last_name} - ${notification!!.album.title}")
 
         } catch (ex: Exception) {
         }
 
-        binding?.notificationTime
+        binding.notificationTime
             .setText(Helper.getgeneralformattedTime(notification!!.time, applicationContext))
 
     }
@@ -396,7 +396,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
 
     private fun scheduleAlarm() {
 
-        val timeStart = binding?.notificationTime.text.toString()
+        val timeStart = binding.notificationTime.text.toString()
         var alarmdays = ""
         val startTime = timeStart.replace(" ", "").lowercase(Locale.getDefault())
         var alarmids = ""
@@ -456,7 +456,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
                     alarmId!!
                 )
 
-                Helper.setAlarm(this, pendingIntent!!, calendarr, binding?.checkrepeat.isChecked)
+                Helper.setAlarm(this, pendingIntent!!, calendarr, binding.checkrepeat.isChecked)
                 Log.d(
                     "CALLENDAR: ",
                     "${calendarr[Calendar.DAY_OF_MONTH]}-${calendarr[Calendar.HOUR_OF_DAY]}-${calendarr[Calendar.MINUTE]}"
@@ -493,7 +493,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
 
 
     private fun showTimeDialog() {
-        val time = binding?.notificationTime.text.toString()
+        val time = binding.notificationTime.text.toString()
         // Reads the 12-hour text as "hh:mm", so a pm time opens the picker at the same hour number
         // without the 12 added.
         val hour = time.substring(0, 2).toInt()
@@ -537,7 +537,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
                 // Exceptions in the local save are swallowed, and scheduleAlarm still runs either
                 // way.
                 try {
-                    var timetochange = binding?.notificationTime.text.toString().replace(" ", "")
+                    var timetochange = binding.notificationTime.text.toString().replace(" ", "")
                     runBlocking {
                         val localnotification =
                             localNotificationViewModel.getNotificationWiththisId(selectedalbum!!.uuid)
@@ -572,12 +572,12 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
     }
 
     private fun validate(): Boolean {
-        if (binding?.notificationname.text.toString().length == 0) {
-            Helper.showError(binding?.notificationname)
+        if (binding.notificationname.text.toString().length == 0) {
+            Helper.showError(binding.notificationname)
             return false
         }
 
-        if (binding?.selectednotification.text.toString().length == 0) {
+        if (binding.selectednotification.text.toString().length == 0) {
             Helper.showToast(applicationContext, "Please select a notification sound")
             return false
         }
@@ -605,7 +605,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
      * A null album throws here instead of clearing the selection.
      */
     override fun albumSelected(selectedalbum: Albums?) {
-        binding?.selectednotification.text =
+        binding.selectednotification.text =
             "${selectedalbum!!.provider.first_name} ${selectedalbum.provider.last_name} - ${selectedalbum.title}"
         this.selectedalbum = selectedalbum
     }

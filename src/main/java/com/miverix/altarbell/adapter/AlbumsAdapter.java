@@ -1,5 +1,7 @@
 package com.miverix.altarbell.adapter;
 
+import com.miverix.altarbell.api.ServerAddress;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -65,7 +67,7 @@ public final class AlbumsAdapter extends PagingDataAdapter<Albums, ContentViewHo
         holder.provider_name.setText(getItem(position).provider.first_name + " " + getItem(position).provider.last_name);
         // The album art path is appended to the storage base URL. The placeholder shows until
         // Picasso finishes.
-        RequestCreator requestCreator = Picasso.get().load("https://provider.chapelnote.example/storage/" + getItem(position).getAlbum_art());
+        RequestCreator requestCreator = Picasso.get().load(ServerAddress.of("https://provider.chapelnote.example/storage/" + getItem(position).getAlbum_art()));
         requestCreator.placeholder(R.drawable.image_placeholder);
         // Success and error both reveal the image and hide the progress bar, so the spinner goes
         // away either way.

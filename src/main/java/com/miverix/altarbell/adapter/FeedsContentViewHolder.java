@@ -1,5 +1,7 @@
 package com.miverix.altarbell.adapter;
 
+import com.miverix.altarbell.api.ServerAddress;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,11 +95,11 @@ public final class FeedsContentViewHolder extends RecyclerView.ViewHolder {
             soundTitle.setText(data.sounds.get(0).getTitle());
         }
         //Getting the album art and adding it to the layout
-        RequestCreator albumArtRequest = Picasso.get().load(
+        RequestCreator albumArtRequest = Picasso.get().load(ServerAddress.of(
                 "https://content.example/storage/" +
                         data.getAlbum_art()
-        );
-        albumArtRequest.e(R.drawable.image_placeholder);
+        ));
+        albumArtRequest.placeholder(R.drawable.image_placeholder);
         // Both callbacks do nothing, so a failed load is not handled beyond the request itself.
         albumArtRequest.into(albumImage, new Callback() {
             @Override
@@ -111,8 +113,8 @@ public final class FeedsContentViewHolder extends RecyclerView.ViewHolder {
 
         //Getting the providers image and adding it to the layout
         RequestCreator providerImageRequest = Picasso.get()
-                .load("https://content.example/storage/" + data.provider.avatar);
-        providerImageRequest.e(R.drawable.image_placeholder);
+                .load(ServerAddress.of("https://content.example/storage/" + data.provider.avatar));
+        providerImageRequest.placeholder(R.drawable.image_placeholder);
         // Same empty callbacks as the album art: success and failure are ignored.
         providerImageRequest.into(providerImage, new Callback() {
             @Override

@@ -15,28 +15,29 @@ import com.miverix.altarbell.R;
 import com.miverix.altarbell.helper.AccountUtils;
 import com.miverix.altarbell.model.Sound;
 
-import f.d.a.b.d1.h_2;
-import f.d.a.b.e1.f_2;
-import f.d.a.b.h1.s;
-import f.d.a.b.k1.i_2;
-import f.d.a.b.l1.q_2;
-import f.d.a.b.l1.t;
-import f.d.a.b.m1.a0;
-import f.d.a.b.q0;
-import f.d.a.b.w0;
-import f.g.b.c0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 /**
  * Service that plays the currently selected sound and keeps a notification for it while playing.
  */
 public class LivePlayerService extends Service {
 
-    private w0 player;
+    private SimpleExoPlayer player;
     /**
      * Request code of the PendingIntent that opens HomeActivity from the notification.
      */
     private final int id = 12;
-    private i_2 playerNotificationManager;
+    private PlayerNotificationManager playerNotificationManager;
     private static final int chanelid = 200;
     private static final int notificationid = 201;
     public Context context;
@@ -62,20 +63,22 @@ public class LivePlayerService extends Service {
         // The sound comes from AccountUtils, not from the intent. Only the album image URL is read
         // from the extras.
         final Sound data = AccountUtils.getCurrentSelectedSound(this);
-        player = new w0.b(this).a();
-        q_2 dataSourceFactory = new q_2(this, a0.p(this, data.getTitle()));
-        f_2 extractorsFactory = new f_2();
-        f.d.a.b.d1.f_2<h_2> drmSessionManager = f.d.a.b.d1.f_2.a_4;
-        t loadErrorHandlingPolicy = new t();
+        player = new SimpleExoPlayer.Builder(this).build();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, data.getTitle()));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         // The selected sound's file URL is used as the media source.
         Uri videoUri = Uri.parse(data.getSound_file());
-        s videoSource = new s(videoUri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorHandlingPolicy, null, 1024 * 1024, null);
-        player.N(videoSource);
-        player.b(true);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(videoUri);
+        player.prepare(videoSource);
+        player.setPlayWhenReady(true);
         // The channel id is the text "200" and the notification id is 201.
-        playerNotificationManager = i_2.b(context, String.valueOf(chanelid), R.string.app_name, R.string.altarbellnotification, notificationid, new i_2.c() {
+        playerNotificationManager = PlayerNotificationManager.createWithNotificationChannel(context, String.valueOf(chanelid), R.string.app_name, R.string.altarbellnotification, notificationid, new PlayerNotificationManager.MediaDescriptionAdapter() {
             @Override
-            public PendingIntent createCurrentContentIntent(q0 player) {
+            public PendingIntent createCurrentContentIntent(Player player) {
                 Intent i = new Intent(context, HomeActivity.class);
                 // A fixed request code with FLAG_UPDATE_CURRENT means repeated calls reuse one
                 // PendingIntent.
@@ -84,12 +87,12 @@ public class LivePlayerService extends Service {
             }
 
             @Override
-            public CharSequence getCurrentContentText(q0 player) {
+            public CharSequence getCurrentContentText(Player player) {
                 return data.getSound_description();
             }
 
             @Override
-            public CharSequence getCurrentContentTitle(q0 player) {
+            public CharSequence getCurrentContentTitle(Player player) {
                 return data.getTitle();
             }
 
@@ -97,10 +100,10 @@ public class LivePlayerService extends Service {
             // runs. The result can be null or an earlier image, and a failed load leaves it
             // unchanged.
             @Override
-            public Bitmap getCurrentLargeIcon(q0 player, i_2.b callback) {
-                f.g.b.t.d().f(albumimage).d(new c0() {
+            public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
+                Picasso.get().load(albumimage).into(new Target() {
                     @Override
-                    public void onBitmapLoaded(Bitmap bitmap, f.g.b.t.d_2 from) {
+                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bitmape = bitmap;
 
                     }
@@ -120,10 +123,10 @@ public class LivePlayerService extends Service {
             }
 
             @Override
-            public CharSequence getCurrentSubText(q0 player) {
+            public CharSequence getCurrentSubText(Player player) {
                 return null;
             }
-        }, new i_2.e_2() {
+        }, new PlayerNotificationManager.NotificationListener() {
             @Override
             public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
 
@@ -136,7 +139,6 @@ public class LivePlayerService extends Service {
                 }
             }
 
-            @Override
             public void onNotificationCancelled(int notificationId) {
             }
 
@@ -146,17 +148,13 @@ public class LivePlayerService extends Service {
                 stopSelf();
             }
 
-            @Override
             public void onNotificationStarted(int notificationId, Notification notification) {
                 startForeground(notificationId, notification);
             }
         });
 
-        if (!playerNotificationManager.y) {
-            playerNotificationManager.y = true;
-            playerNotificationManager.c();
-        }
-        playerNotificationManager.f(player);
+        playerNotificationManager.setUseChronometer(true);
+        playerNotificationManager.setPlayer(player);
 
         // Asks the system to recreate the service if it is killed.
         return START_STICKY;
@@ -164,8 +162,8 @@ public class LivePlayerService extends Service {
 
     @Override
     public void onDestroy() {
-        playerNotificationManager.f(null);
-        player.O();
+        playerNotificationManager.setPlayer(null);
+        player.release();
         player = null;
         super.onDestroy();
     }

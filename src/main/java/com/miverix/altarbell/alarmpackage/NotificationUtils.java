@@ -14,9 +14,7 @@ import android.os.Build;
 
 import com.miverix.altarbell.R;
 
-import e.i.c.g_2;
-import e.i.c.i_2;
-import e.i.c.j_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Builds, shows and cancels alarm notifications. A notification is keyed by the tag notificationId
@@ -42,33 +40,29 @@ public class NotificationUtils  {
 
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            j_2 notificationbuilder = new j_2(context, notification_channel_name);
-            notificationbuilder.A.icon = R.mipmap.ic_launcher;
-            notificationbuilder.h(largeIcon(context));
-            notificationbuilder.e(message);
-            notificationbuilder.p = "AltarBellNotifictionGroup";
-            notificationbuilder.q = true;
-            notificationbuilder.d(title);
-            i_2 bigTextStyle = new i_2();
-            bigTextStyle.g(title);
-            if (notificationbuilder.n != bigTextStyle) {
-                notificationbuilder.n = bigTextStyle;
-                bigTextStyle.f(notificationbuilder);
-            }
-            notificationbuilder.f(1);
-            notificationbuilder.A.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            notificationbuilder.h = contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid);
-            // 128: high priority flag
-            notificationbuilder.g(128, true);
-            notificationbuilder.a(viewdetails(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid));
-            notificationbuilder.a(snooze(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
-            notificationbuilder.a(dismiss(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
-            notificationbuilder.g = contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid);
+            NotificationCompat.Builder notificationbuilder = new NotificationCompat.Builder(context, notification_channel_name);
+            notificationbuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationbuilder.setLargeIcon(largeIcon(context));
+            notificationbuilder.setContentText(message);
+            notificationbuilder.setGroup("AltarBellNotifictionGroup");
+            notificationbuilder.setGroupSummary(true);
+            notificationbuilder.setContentTitle(title);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.bigText(title);
+            notificationbuilder.setStyle(bigTextStyle);
+            notificationbuilder.setDefaults(1);
+            notificationbuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            // Full-screen intent with the high priority flag
+            notificationbuilder.setFullScreenIntent(contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid), true);
+            notificationbuilder.addAction(viewdetails(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid));
+            notificationbuilder.addAction(snooze(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
+            notificationbuilder.addAction(dismiss(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
+            notificationbuilder.setContentIntent(contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid));
             // makes auto cancel of notification
-            notificationbuilder.g(16, true);
+            notificationbuilder.setAutoCancel(true);
                 // Tag and id must match those in clearNotifications, or a later cancel misses this
                 // notification.
-                notificationManager.notify(notificationId+GROUP_KEY,notificationId, notificationbuilder.b());
+                notificationManager.notify(notificationId+GROUP_KEY,notificationId, notificationbuilder.build());
 
 
 
@@ -76,28 +70,27 @@ public class NotificationUtils  {
 
     public static void showNotificationforAndroidbelowOreo(Context context, String title, String message,int notificationId,int snoozetime,String imageurl,String audiourl,String notification_uuid){
         Uri ringtoneuri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-       j_2 notificationbuilder =new j_2(context,notification_channel_name);
-       notificationbuilder.A.icon = R.mipmap.ic_launcher;
-       notificationbuilder.k = 2;
-       notificationbuilder.e(message);
-       notificationbuilder.h(largeIcon(context));
-       notificationbuilder.d(title);
+       NotificationCompat.Builder notificationbuilder =new NotificationCompat.Builder(context,notification_channel_name);
+       notificationbuilder.setSmallIcon(R.mipmap.ic_launcher);
+       notificationbuilder.setPriority(2);
+       notificationbuilder.setContentText(message);
+       notificationbuilder.setLargeIcon(largeIcon(context));
+       notificationbuilder.setContentTitle(title);
        // makes auto cancel of notification
-       notificationbuilder.g(16,true);
-       notificationbuilder.p = GROUP_KEY;
-       notificationbuilder.i(ringtoneuri);
-       notificationbuilder.A.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-       notificationbuilder.h = contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid);
-       // 128: high priority flag
-       notificationbuilder.g(128, true);
-       notificationbuilder.a(viewdetails(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
-       notificationbuilder.a(snooze(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
-       notificationbuilder.a(dismiss(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
+       notificationbuilder.setAutoCancel(true);
+       notificationbuilder.setGroup(GROUP_KEY);
+       notificationbuilder.setSound(ringtoneuri);
+       notificationbuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+       // Full-screen intent with the high priority flag
+       notificationbuilder.setFullScreenIntent(contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid), true);
+       notificationbuilder.addAction(viewdetails(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
+       notificationbuilder.addAction(snooze(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
+       notificationbuilder.addAction(dismiss(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
 
-        notificationbuilder.g = contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid);
+        notificationbuilder.setContentIntent(contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid));
                 NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notificationId+GROUP_KEY, notificationId,notificationbuilder.b());
+        notificationManager.notify(notificationId+GROUP_KEY, notificationId,notificationbuilder.build());
     }
 
     /**
@@ -133,7 +126,7 @@ public class NotificationUtils  {
         // into an existing one with the same id.
         return PendingIntent.getActivity(context,(id),in,PendingIntent.FLAG_UPDATE_CURRENT);
     }
-    public static g_2 viewdetails(Context context, int id, String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
+    public static NotificationCompat.Action viewdetails(Context context, int id, String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
         // These extra keys must match the ones MyIntentService reads.
         Intent intent = new Intent(context, MyIntentService.class);
         // View, Snooze and Dismiss share one request code, so only their distinct actions keep
@@ -150,9 +143,9 @@ public class NotificationUtils  {
 
         PendingIntent pendingIntent =PendingIntent.getService(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-       return new g_2(0, AlarmTasks.view, pendingIntent);
+       return new NotificationCompat.Action(0, AlarmTasks.view, pendingIntent);
     }
-    private static g_2 snooze(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
+    private static NotificationCompat.Action snooze(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
         Intent snoozeIntent = new Intent(context, MyIntentService.class);
         // Must equal AlarmTasks.snoooze up to case, because executeTasks matches on it.
         snoozeIntent.setAction(AlarmTasks.snoooze);
@@ -166,9 +159,9 @@ public class NotificationUtils  {
 
 
         PendingIntent snoozePendingIntent = PendingIntent.getService(context, id, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new g_2(0, AlarmTasks.snoooze, snoozePendingIntent);
+        return new NotificationCompat.Action(0, AlarmTasks.snoooze, snoozePendingIntent);
     }
-    public static g_2 dismiss(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
+    public static NotificationCompat.Action dismiss(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
         Intent dismissIntent = new Intent(context, MyIntentService.class);
         // Must equal AlarmTasks.dismiss up to case, because executeTasks matches on it.
         dismissIntent.setAction(AlarmTasks.dismiss);
@@ -180,7 +173,7 @@ public class NotificationUtils  {
         dismissIntent.putExtra("audiourl",audiourl);
         dismissIntent.putExtra("notification_uuid",albumid);
         PendingIntent dismissPendingIntent = PendingIntent.getService(context, id, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return new g_2(0, AlarmTasks.dismiss, dismissPendingIntent);
+        return new NotificationCompat.Action(0, AlarmTasks.dismiss, dismissPendingIntent);
     }
 
     public static void viewNotifications(int snoozetime, Context context, String description, String title, int id, String imageurl, String audiourl, String albumid) {

@@ -41,8 +41,8 @@ import com.miverix.altarbell.repositories.LocalNotificationRepository
 import com.miverix.altarbell.viewmodel.LocalAlarmViewModel
 import com.miverix.altarbell.viewmodel.LocalNotificationViewModel
 
-import f.d.a.b.w0
-import f.g.b.t
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.squareup.picasso.Picasso
 
 import kotlinx.coroutines.runBlocking
 
@@ -54,7 +54,7 @@ import java.util.Locale
 class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
     private lateinit var localAlarmViewModel: LocalAlarmViewModel
     private lateinit var localNotificationViewModel: LocalNotificationViewModel
-    private lateinit var simpleExoplayer: w0
+    private lateinit var simpleExoplayer: SimpleExoPlayer
     private lateinit var binding: ActivityShowAlarmBinding
     var id = 0
     var description: String? = null
@@ -148,8 +148,8 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
             val profileimage = File(alarmedprofile)
             val thumbnailImage = "${Common.DIRECTORY}/$imageurl.jpg"
             val thumbnailfile = File(thumbnailImage)
-            t.d().e(profileimage).e(R.drawable.image_placeholder).c(binding.providerprofileimage, null)
-            t.d().e(thumbnailfile).e(R.drawable.image_placeholder).c(binding.albumimage, null)
+            Picasso.get().load(profileimage).placeholder(R.drawable.image_placeholder).into(binding.providerprofileimage, null)
+            Picasso.get().load(thumbnailfile).placeholder(R.drawable.image_placeholder).into(binding.albumimage, null)
 
         }
         else{
@@ -162,7 +162,7 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
     private fun preparePlayer() {
         binding.playerView.setPlayer(mService!!.getPlayer())
         binding.playerView.requestFocus()
-        binding.playerView.i(binding.playerView.h())
+        binding.playerView.showController()
     }
 
     private fun shareNews() {
@@ -269,7 +269,7 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
     }
 
     override fun position(position: Long) {
-        simpleExoplayer.g(simpleExoplayer.F(),position)
+        simpleExoplayer.seekTo(simpleExoplayer.currentWindowIndex,position)
     }
 
 

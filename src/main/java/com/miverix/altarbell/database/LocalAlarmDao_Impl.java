@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.miverix.altarbell.model.LocalAlarm;
 
-import e.s.a;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -447,18 +447,18 @@ public final class LocalAlarmDao_Impl implements LocalAlarmDao {
       public List<LocalAlarm> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAlarmId = a.h(_cursor, "alarmId");
-          final int _cursorIndexOfNotificationId = a.h(_cursor, "notificationId");
-          final int _cursorIndexOfAlbumId = a.h(_cursor, "albumId");
-          final int _cursorIndexOfDateToPlay = a.h(_cursor, "dateToPlay");
-          final int _cursorIndexOfLinkToSound = a.h(_cursor, "linkToSound");
-          final int _cursorIndexOfLinkToAlbumImage = a.h(_cursor, "linkToAlbumImage");
-          final int _cursorIndexOfLinkToProviderImage = a.h(_cursor, "linkToProviderImage");
-          final int _cursorIndexOfSoundTitle = a.h(_cursor, "soundTitle");
-          final int _cursorIndexOfSoundDescription = a.h(_cursor, "soundDescription");
-          final int _cursorIndexOfUserName = a.h(_cursor, "userName");
-          final int _cursorIndexOfIsActive = a.h(_cursor, "isActive");
-          final int _cursorIndexOfSoundId = a.h(_cursor, "soundId");
+          final int _cursorIndexOfAlarmId = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmId");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+          final int _cursorIndexOfDateToPlay = CursorUtil.getColumnIndexOrThrow(_cursor, "dateToPlay");
+          final int _cursorIndexOfLinkToSound = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToSound");
+          final int _cursorIndexOfLinkToAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToAlbumImage");
+          final int _cursorIndexOfLinkToProviderImage = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToProviderImage");
+          final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+          final int _cursorIndexOfSoundDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "soundDescription");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfSoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundId");
           // The list is sized from the row count. No matching rows gives an empty list, never
           // null.
           final List<LocalAlarm> _result = new ArrayList<LocalAlarm>(_cursor.getCount());
@@ -528,18 +528,18 @@ public final class LocalAlarmDao_Impl implements LocalAlarmDao {
       public LocalAlarm call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAlarmId = a.h(_cursor, "alarmId");
-          final int _cursorIndexOfNotificationId = a.h(_cursor, "notificationId");
-          final int _cursorIndexOfAlbumId = a.h(_cursor, "albumId");
-          final int _cursorIndexOfDateToPlay = a.h(_cursor, "dateToPlay");
-          final int _cursorIndexOfLinkToSound = a.h(_cursor, "linkToSound");
-          final int _cursorIndexOfLinkToAlbumImage = a.h(_cursor, "linkToAlbumImage");
-          final int _cursorIndexOfLinkToProviderImage = a.h(_cursor, "linkToProviderImage");
-          final int _cursorIndexOfSoundTitle = a.h(_cursor, "soundTitle");
-          final int _cursorIndexOfSoundDescription = a.h(_cursor, "soundDescription");
-          final int _cursorIndexOfUserName = a.h(_cursor, "userName");
-          final int _cursorIndexOfIsActive = a.h(_cursor, "isActive");
-          final int _cursorIndexOfSoundId = a.h(_cursor, "soundId");
+          final int _cursorIndexOfAlarmId = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmId");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+          final int _cursorIndexOfDateToPlay = CursorUtil.getColumnIndexOrThrow(_cursor, "dateToPlay");
+          final int _cursorIndexOfLinkToSound = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToSound");
+          final int _cursorIndexOfLinkToAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToAlbumImage");
+          final int _cursorIndexOfLinkToProviderImage = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToProviderImage");
+          final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+          final int _cursorIndexOfSoundDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "soundDescription");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfSoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundId");
           final LocalAlarm _result;
           // Only the first row is read. The query already limits the result to one row.
           if(_cursor.moveToFirst()) {
@@ -588,18 +588,18 @@ public final class LocalAlarmDao_Impl implements LocalAlarmDao {
       public List<LocalAlarm> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfAlarmId = a.h(_cursor, "alarmId");
-          final int _cursorIndexOfNotificationId = a.h(_cursor, "notificationId");
-          final int _cursorIndexOfAlbumId = a.h(_cursor, "albumId");
-          final int _cursorIndexOfDateToPlay = a.h(_cursor, "dateToPlay");
-          final int _cursorIndexOfLinkToSound = a.h(_cursor, "linkToSound");
-          final int _cursorIndexOfLinkToAlbumImage = a.h(_cursor, "linkToAlbumImage");
-          final int _cursorIndexOfLinkToProviderImage = a.h(_cursor, "linkToProviderImage");
-          final int _cursorIndexOfSoundTitle = a.h(_cursor, "soundTitle");
-          final int _cursorIndexOfSoundDescription = a.h(_cursor, "soundDescription");
-          final int _cursorIndexOfUserName = a.h(_cursor, "userName");
-          final int _cursorIndexOfIsActive = a.h(_cursor, "isActive");
-          final int _cursorIndexOfSoundId = a.h(_cursor, "soundId");
+          final int _cursorIndexOfAlarmId = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmId");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "albumId");
+          final int _cursorIndexOfDateToPlay = CursorUtil.getColumnIndexOrThrow(_cursor, "dateToPlay");
+          final int _cursorIndexOfLinkToSound = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToSound");
+          final int _cursorIndexOfLinkToAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToAlbumImage");
+          final int _cursorIndexOfLinkToProviderImage = CursorUtil.getColumnIndexOrThrow(_cursor, "linkToProviderImage");
+          final int _cursorIndexOfSoundTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "soundTitle");
+          final int _cursorIndexOfSoundDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "soundDescription");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfSoundId = CursorUtil.getColumnIndexOrThrow(_cursor, "soundId");
           final List<LocalAlarm> _result = new ArrayList<LocalAlarm>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LocalAlarm _item;

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.miverix.altarbell.model.LocalNotification;
 
-import e.s.a;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -324,14 +324,14 @@ public final class LocalNotificationDAO_Impl implements LocalNotificationDAO {
         try {
           // These names must match the columns written by the insert statement. Renaming a column
           // means changing both places.
-          final int _cursorIndexOfNotificationId = a.h(_cursor, "notification_id");
-          final int _cursorIndexOfAlbumId = a.h(_cursor, "album_id");
-          final int _cursorIndexOfActive = a.h(_cursor, "active");
-          final int _cursorIndexOfRepeat = a.h(_cursor, "repeat");
-          final int _cursorIndexOfTime = a.h(_cursor, "time");
-          final int _cursorIndexOfAlarmdays = a.h(_cursor, "alarmdays");
-          final int _cursorIndexOfAlarmids = a.h(_cursor, "alarmids");
-          final int _cursorIndexOfTitle = a.h(_cursor, "title");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfAlarmdays = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmdays");
+          final int _cursorIndexOfAlarmids = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmids");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final LocalNotification _result;
           // Only the first matching row is read. With no match, or with a null id, the result is
           // null rather than an exception.
@@ -374,14 +374,14 @@ public final class LocalNotificationDAO_Impl implements LocalNotificationDAO {
       public List<LocalNotification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNotificationId = a.h(_cursor, "notification_id");
-          final int _cursorIndexOfAlbumId = a.h(_cursor, "album_id");
-          final int _cursorIndexOfActive = a.h(_cursor, "active");
-          final int _cursorIndexOfRepeat = a.h(_cursor, "repeat");
-          final int _cursorIndexOfTime = a.h(_cursor, "time");
-          final int _cursorIndexOfAlarmdays = a.h(_cursor, "alarmdays");
-          final int _cursorIndexOfAlarmids = a.h(_cursor, "alarmids");
-          final int _cursorIndexOfTitle = a.h(_cursor, "title");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfAlarmdays = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmdays");
+          final int _cursorIndexOfAlarmids = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmids");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           // The list is sized from the row count up front. An empty table yields an empty list,
           // never null.
           final List<LocalNotification> _result = new ArrayList<LocalNotification>(_cursor.getCount());
@@ -517,14 +517,14 @@ public final class LocalNotificationDAO_Impl implements LocalNotificationDAO {
       public List<LocalNotification> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNotificationId = a.h(_cursor, "notification_id");
-          final int _cursorIndexOfAlbumId = a.h(_cursor, "album_id");
-          final int _cursorIndexOfActive = a.h(_cursor, "active");
-          final int _cursorIndexOfRepeat = a.h(_cursor, "repeat");
-          final int _cursorIndexOfTime = a.h(_cursor, "time");
-          final int _cursorIndexOfAlarmdays = a.h(_cursor, "alarmdays");
-          final int _cursorIndexOfAlarmids = a.h(_cursor, "alarmids");
-          final int _cursorIndexOfTitle = a.h(_cursor, "title");
+          final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+          final int _cursorIndexOfAlbumId = CursorUtil.getColumnIndexOrThrow(_cursor, "album_id");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfRepeat = CursorUtil.getColumnIndexOrThrow(_cursor, "repeat");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfAlarmdays = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmdays");
+          final int _cursorIndexOfAlarmids = CursorUtil.getColumnIndexOrThrow(_cursor, "alarmids");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
           final List<LocalNotification> _result = new ArrayList<LocalNotification>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final LocalNotification _item;

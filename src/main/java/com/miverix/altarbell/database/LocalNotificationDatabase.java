@@ -2,9 +2,8 @@ package com.miverix.altarbell.database;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
-
-import e.s.a;
 
 public abstract class LocalNotificationDatabase extends RoomDatabase {
     private static LocalNotificationDatabase instance;
@@ -17,8 +16,8 @@ public abstract class LocalNotificationDatabase extends RoomDatabase {
      */
     public static synchronized LocalNotificationDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = a.f(context.getApplicationContext(), LocalNotificationDatabase.class, "notification_database")
-                    .b();
+            instance = Room.databaseBuilder(context.getApplicationContext(), LocalNotificationDatabase.class, "notification_database")
+                    .build();
         }
         return instance;
     }

@@ -56,15 +56,18 @@ import com.miverix.altarbell.viewmodel.RegisterViewModel_Factory;
 import com.miverix.altarbell.viewmodel.UserViewModel;
 import com.miverix.altarbell.viewmodel.UserViewModel_Factory;
 
-import f.d.f.j_2;
+import com.google.gson.Gson;
 
-import g.b.b;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
-import n.e0;
+import okhttp3.OkHttpClient;
 
 /**
  * Only factory() can build this class, because the constructor is private. Network objects are set
@@ -78,17 +81,17 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private final DaggerAppComponent appComponent = this;
 
-  private a<j_2> provideGsonProvider;
+  private Provider<Gson> provideGsonProvider;
 
-  private a<TokenInterceptor> tokenInterceptorProvider;
+  private Provider<TokenInterceptor> tokenInterceptorProvider;
 
-  private a<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private a<n.p0.a> provideLoggingProvider;
+  private Provider<HttpLoggingInterceptor> provideLoggingProvider;
 
-  private a<e0> provideOkhttpProvider;
+  private Provider<OkHttpClient> provideOkhttpProvider;
 
-  private a<ApiService> provideApiServiceProvider;
+  private Provider<ApiService> provideApiServiceProvider;
 
   /**
    * Factory.create has already rejected a null context and supplies a fresh NetworkModule.
@@ -110,22 +113,22 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final NetworkModule networkModuleParam, final Context contextParam) {
     this.provideGsonProvider =
-        g.b.a.a(NetworkModule_ProvideGsonFactory.create(networkModuleParam));
+        DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(networkModuleParam));
     // A null context fails here with a NullPointerException before any context or interceptor
     // wrapper is built.
     Objects.requireNonNull(contextParam, "instance cannot be null");
     // contextProvider is assigned inside the argument list, so it is set before
     // TokenInterceptor_Factory receives it.
     this.tokenInterceptorProvider =
-        g.b.a.a(TokenInterceptor_Factory.create(contextProvider = new b(contextParam)));
+        DoubleCheck.provider(TokenInterceptor_Factory.create(contextProvider = InstanceFactory.create(contextParam)));
     this.provideLoggingProvider =
-        g.b.a.a(NetworkModule_ProvideLoggingFactory.create(networkModuleParam));
+        DoubleCheck.provider(NetworkModule_ProvideLoggingFactory.create(networkModuleParam));
     this.provideOkhttpProvider =
-        g.b.a.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideOkhttpFactory.create(
                 networkModuleParam, tokenInterceptorProvider, provideLoggingProvider));
     this.provideApiServiceProvider =
-        g.b.a.a(
+        DoubleCheck.provider(
             NetworkModule_ProvideApiServiceFactory.create(
                 networkModuleParam, provideGsonProvider, provideOkhttpProvider));
   }
@@ -229,9 +232,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final RegisterComponentImpl registerComponentImpl = this;
 
-    private a<RegisterRepository> registerRepositoryProvider;
+    private Provider<RegisterRepository> registerRepositoryProvider;
 
-    private a<RegisterViewModel> registerViewModelProvider;
+    private Provider<RegisterViewModel> registerViewModelProvider;
 
     private RegisterComponentImpl(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
@@ -245,9 +248,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize() {
       this.registerRepositoryProvider =
-          g.b.a.a(RegisterRepository_Factory.create(appComponent.provideApiServiceProvider));
+          DoubleCheck.provider(RegisterRepository_Factory.create(appComponent.provideApiServiceProvider));
       this.registerViewModelProvider =
-          g.b.a.a(RegisterViewModel_Factory.create(registerRepositoryProvider));
+          DoubleCheck.provider(RegisterViewModel_Factory.create(registerRepositoryProvider));
     }
 
     @Override
@@ -284,9 +287,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final LoginComponentImpl loginComponentImpl = this;
 
-    private a<LoginRepository> loginRepositoryProvider;
+    private Provider<LoginRepository> loginRepositoryProvider;
 
-    private a<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
     private LoginComponentImpl(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
@@ -300,9 +303,9 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize() {
       this.loginRepositoryProvider =
-          g.b.a.a(LoginRepository_Factory.create(appComponent.provideApiServiceProvider));
+          DoubleCheck.provider(LoginRepository_Factory.create(appComponent.provideApiServiceProvider));
       this.loginViewModelProvider =
-          g.b.a.a(LoginViewModel_Factory.create(loginRepositoryProvider));
+          DoubleCheck.provider(LoginViewModel_Factory.create(loginRepositoryProvider));
     }
 
     @Override
@@ -336,13 +339,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final AlbumsComponentImpl albumsComponentImpl = this;
 
-    private a<CategoryRepository> categoryRepositoryProvider;
+    private Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private a<AlbumCategoriesViewModel> albumCategoriesViewModelProvider;
+    private Provider<AlbumCategoriesViewModel> albumCategoriesViewModelProvider;
 
-    private a<NotificationRepository> notificationRepositoryProvider;
+    private Provider<NotificationRepository> notificationRepositoryProvider;
 
-    private a<NotificationViewModel> notificationViewModelProvider;
+    private Provider<NotificationViewModel> notificationViewModelProvider;
 
     private AlbumsComponentImpl(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
@@ -367,19 +370,19 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private void initialize() {
-      // Stored without the g.b.a.a wrapper used for the view model. The repository is reached only
+      // Stored without the DoubleCheck.provider wrapper used for the view model. The repository is reached only
       // through albumCategoriesViewModelProvider.
       this.categoryRepositoryProvider =
           CategoryRepository_Factory.create(appComponent.provideApiServiceProvider);
 
       this.albumCategoriesViewModelProvider =
-          g.b.a.a(AlbumCategoriesViewModel_Factory.create(categoryRepositoryProvider));
+          DoubleCheck.provider(AlbumCategoriesViewModel_Factory.create(categoryRepositoryProvider));
 
       // Also stored unwrapped, and used only as input to notificationViewModelProvider.
       this.notificationRepositoryProvider =
           NotificationRepository_Factory.create(appComponent.provideApiServiceProvider);
       this.notificationViewModelProvider =
-          g.b.a.a(NotificationViewModel_Factory.create(notificationRepositoryProvider));
+          DoubleCheck.provider(NotificationViewModel_Factory.create(notificationRepositoryProvider));
     }
 
     @Override
@@ -431,17 +434,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     private final UserComponentImpl userComponentImpl = this;
 
-    private a<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
 
-    private a<UserViewModel> userViewModelProvider;
+    private Provider<UserViewModel> userViewModelProvider;
 
-    private a<FeedsRepository> feedsRepositoryProvider;
+    private Provider<FeedsRepository> feedsRepositoryProvider;
 
-    private a<FeedViewModel> feedViewModelProvider;
+    private Provider<FeedViewModel> feedViewModelProvider;
 
-    private a<NotificationRepository> notificationRepositoryProvider;
+    private Provider<NotificationRepository> notificationRepositoryProvider;
 
-    private a<NotificationViewModel> notificationViewModelProvider;
+    private Provider<NotificationViewModel> notificationViewModelProvider;
 
     private UserComponentImpl(DaggerAppComponent appComponent) {
       this.appComponent = appComponent;
@@ -455,19 +458,19 @@ public final class DaggerAppComponent implements AppComponent {
      */
     private void initialize() {
       this.feedsRepositoryProvider =
-          g.b.a.a(FeedsRepository_Factory.create(appComponent.provideApiServiceProvider));
+          DoubleCheck.provider(FeedsRepository_Factory.create(appComponent.provideApiServiceProvider));
       this.feedViewModelProvider =
-          g.b.a.a(FeedViewModel_Factory.create(feedsRepositoryProvider));
+          DoubleCheck.provider(FeedViewModel_Factory.create(feedsRepositoryProvider));
 
       this.notificationRepositoryProvider =
           NotificationRepository_Factory.create(appComponent.provideApiServiceProvider);
       this.notificationViewModelProvider =
-          g.b.a.a(NotificationViewModel_Factory.create(notificationRepositoryProvider));
+          DoubleCheck.provider(NotificationViewModel_Factory.create(notificationRepositoryProvider));
 
       this.userRepositoryProvider =
-          g.b.a.a(UserRepository_Factory.create(appComponent.provideApiServiceProvider));
+          DoubleCheck.provider(UserRepository_Factory.create(appComponent.provideApiServiceProvider));
       this.userViewModelProvider =
-          g.b.a.a(UserViewModel_Factory.create(userRepositoryProvider));
+          DoubleCheck.provider(UserViewModel_Factory.create(userRepositoryProvider));
     }
 
     /**

@@ -1,22 +1,16 @@
 package com.miverix.altarbell.di;
 
 import com.miverix.altarbell.api.ApiService;
+import com.miverix.altarbell.api.ServerAddress;
 import com.miverix.altarbell.api.TokenInterceptor;
 
-import f.d.f.a0;
-import f.d.f.c;
-import f.d.f.c0.o_2;
-import f.d.f.j_2;
-import f.d.f.x;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.e0;
-import n.p0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -27,51 +21,35 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class NetworkModule {
 
-  public final j_2 provideGson() {
-    o_2 excluder = o_2.i;
-    x longSerializationPolicy = x.DEFAULT;
-    c fieldNamingPolicy = c.IDENTITY;
-    HashMap instanceCreators = new HashMap<>();
-    List<a0> factories = new ArrayList<>();
-    List hierarchyFactories = new ArrayList<>();
-    // Both lists are empty, so allFactories gets capacity 3 (0 + 0 + 3) and stays empty. The two
-    // reverse calls then change nothing.
-    ArrayList allFactories = new ArrayList<>(hierarchyFactories.size() + factories.size() + 3);
-    allFactories.addAll(factories);
-    Collections.reverse(allFactories);
-    ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-    Collections.reverse(reversedHierarchyFactories);
-    allFactories.addAll(reversedHierarchyFactories);
-    j_2 gson =
-        new j_2(excluder, fieldNamingPolicy, instanceCreators, false, false, false, true, false,
-            true, false, longSerializationPolicy, null, 2, 2, factories, hierarchyFactories,
-            allFactories);
+  public final Gson provideGson() {
+    // Identity field names, nulls left out, HTML escaped, lenient parsing.
+    Gson gson = new GsonBuilder().setLenient().create();
     return gson;
   }
 
-  public final e0 provideOkhttp(
-      TokenInterceptor tokenTokenInterceptor, a logging) {
-    e0.a builder = new e0().c();
-    builder.a(tokenTokenInterceptor);
+  public final OkHttpClient provideOkhttp(
+      TokenInterceptor tokenTokenInterceptor, HttpLoggingInterceptor logging) {
+    OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+    builder.addInterceptor(tokenTokenInterceptor);
     // The durations are 60, 10 and 60 seconds, set through three different builder methods; keep
     // each value paired with its own method.
-    builder.d(60, TimeUnit.SECONDS);
-    builder.a(logging);
+    builder.writeTimeout(60, TimeUnit.SECONDS);
+    builder.addInterceptor(logging);
 
-    builder.c(10, TimeUnit.SECONDS);
-    builder.b(60, TimeUnit.SECONDS);
+    builder.readTimeout(10, TimeUnit.SECONDS);
+    builder.connectTimeout(60, TimeUnit.SECONDS);
 
     // The client is built only after every builder call above has run.
-    e0 okHttpClient = new e0(builder);
+    OkHttpClient okHttpClient = builder.build();
 
     return okHttpClient;
   }
 
-  public final ApiService provideApiService(j_2 gson, e0 okHttpClient) {
+  public final ApiService provideApiService(Gson gson, OkHttpClient okHttpClient) {
     // Retrofit decodes bodies with the injected gson, and RxJava2CallAdapterFactory lets the
     // interface methods return RxJava 2 types. Each call to this method creates a new ApiService.
     ApiService create = new Retrofit.Builder()
-        .baseUrl("https://service.example/")
+        .baseUrl(ServerAddress.of("https://service.example/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(okHttpClient)
@@ -80,9 +58,9 @@ public final class NetworkModule {
     return create;
   }
 
-  public final a provideLogging() {
-    a logging = new a(null, 1);
-    logging.b(a.a_2.NONE);
+  public final HttpLoggingInterceptor provideLogging() {
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(HttpLoggingInterceptor.Level.NONE);
     return logging;
   }
 }

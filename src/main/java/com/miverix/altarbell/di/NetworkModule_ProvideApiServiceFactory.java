@@ -2,27 +2,27 @@ package com.miverix.altarbell.di;
 
 import com.miverix.altarbell.api.ApiService;
 
-import f.d.f.j_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
-import n.e0;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds ApiService from the module, reading the gson and client providers it was created with on
  * every get().
  */
-public final class NetworkModule_ProvideApiServiceFactory implements a {
+public final class NetworkModule_ProvideApiServiceFactory implements Provider {
   private final NetworkModule module;
 
-  private final a<j_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a<e0> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public NetworkModule_ProvideApiServiceFactory(
-      NetworkModule module, a<j_2> gsonProvider, a<e0> okHttpClientProvider) {
+      NetworkModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.gsonProvider = gsonProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -35,12 +35,12 @@ public final class NetworkModule_ProvideApiServiceFactory implements a {
   }
 
   public static NetworkModule_ProvideApiServiceFactory create(
-      NetworkModule module, a<j_2> gsonProvider, a<e0> okHttpClientProvider) {
+      NetworkModule module, Provider<Gson> gsonProvider, Provider<OkHttpClient> okHttpClientProvider) {
     return new NetworkModule_ProvideApiServiceFactory(module, gsonProvider, okHttpClientProvider);
   }
 
   public static ApiService provideApiService(
-      NetworkModule instance, j_2 gson, e0 okHttpClient) {
+      NetworkModule instance, Gson gson, OkHttpClient okHttpClient) {
     // A null ApiService from the module throws a NullPointerException with this message instead of
     // reaching a repository.
     return Objects.requireNonNull(

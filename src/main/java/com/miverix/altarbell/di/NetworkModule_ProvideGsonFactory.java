@@ -1,12 +1,12 @@
 package com.miverix.altarbell.di;
 
-import f.d.f.j_2;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideGsonFactory implements a {
+public final class NetworkModule_ProvideGsonFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideGsonFactory(NetworkModule module) {
@@ -14,7 +14,7 @@ public final class NetworkModule_ProvideGsonFactory implements a {
   }
 
   @Override
-  public j_2 get() {
+  public Gson get() {
     return provideGson(module);
   }
 
@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideGsonFactory implements a {
     return new NetworkModule_ProvideGsonFactory(module);
   }
 
-  public static j_2 provideGson(NetworkModule instance) {
+  public static Gson provideGson(NetworkModule instance) {
     // A null from the module fails here with a NullPointerException instead of reaching the
     // ApiService factory.
     return Objects.requireNonNull(

@@ -1,10 +1,12 @@
 package com.miverix.altarbell.di;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import java.util.Objects;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class NetworkModule_ProvideLoggingFactory implements a {
+public final class NetworkModule_ProvideLoggingFactory implements Provider {
   private final NetworkModule module;
 
   public NetworkModule_ProvideLoggingFactory(NetworkModule module) {
@@ -12,7 +14,7 @@ public final class NetworkModule_ProvideLoggingFactory implements a {
   }
 
   @Override
-  public n.p0.a get() {
+  public HttpLoggingInterceptor get() {
     // Each call runs provideLogging() on the module again.
     return provideLogging(module);
   }
@@ -21,7 +23,7 @@ public final class NetworkModule_ProvideLoggingFactory implements a {
     return new NetworkModule_ProvideLoggingFactory(module);
   }
 
-  public static n.p0.a provideLogging(NetworkModule instance) {
+  public static HttpLoggingInterceptor provideLogging(NetworkModule instance) {
     // A null from the module fails here with a NullPointerException instead of reaching the okhttp
     // factory.
     return Objects.requireNonNull(

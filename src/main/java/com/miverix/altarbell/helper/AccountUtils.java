@@ -191,7 +191,7 @@ public class AccountUtils
                 .putString(LASTNAME, user.getLast_name())
                 .putString(USEREMAIL, user.getEmail())
                 .putString("id", user.getUser_id())
-                .putString(USER_ID, user.getUuid())
+                .putString(USER_ID, user.getUser_id())
                 .commit();
     }
     public static void removeContent(Context context){

@@ -13,7 +13,7 @@ import com.miverix.altarbell.model.albums.Albums
  * Call insert before the first load. listener and categoryId are lateinit and are only assigned
  * there.
  */
-class AlbumRepository(private val apiService: ApiService) : PagingSource<Int, Albums>() {
+class AlbumRepository(val apiService: ApiService) : PagingSource<Int, Albums>() {
     lateinit var listener: AlbumsListener
     private lateinit var categoryId: String
     private var title: String? = null

@@ -2,12 +2,12 @@ package com.miverix.altarbell.viewmodel;
 
 import com.miverix.altarbell.repositories.CategoryRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class AlbumCategoriesViewModel_Factory implements a {
-  private final a<CategoryRepository> categoryRepositoryProvider;
+public final class AlbumCategoriesViewModel_Factory implements Provider {
+  private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-  public AlbumCategoriesViewModel_Factory(a<CategoryRepository> categoryRepositoryProvider) {
+  public AlbumCategoriesViewModel_Factory(Provider<CategoryRepository> categoryRepositoryProvider) {
     this.categoryRepositoryProvider = categoryRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AlbumCategoriesViewModel_Factory implements a {
    * Wraps the provider without reading it.
    */
   public static AlbumCategoriesViewModel_Factory create(
-      a<CategoryRepository> categoryRepositoryProvider) {
+      Provider<CategoryRepository> categoryRepositoryProvider) {
     return new AlbumCategoriesViewModel_Factory(categoryRepositoryProvider);
   }
 

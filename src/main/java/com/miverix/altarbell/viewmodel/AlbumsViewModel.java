@@ -4,59 +4,67 @@ import com.miverix.altarbell.SelectAlbumFragment;
 import com.miverix.altarbell.model.albums.Albums;
 import com.miverix.altarbell.repositories.AlbumRepository;
 
-import e.p.i0;
-import e.v.j1;
-import e.v.k1;
-import e.v.l1;
-import e.v.m1;
-import e.v.o0;
-import e.v.p1;
-import e.v.z1;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingSource;
 
-import l.s.a.a;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m.a.g2.d_2;
+import kotlinx.coroutines.flow.Flow;
 
-public final class AlbumsViewModel extends i0 {
+public final class AlbumsViewModel extends ViewModel {
     private final AlbumRepository albumRepository;
 
-    public final d_2<m1<Albums>> fetchAlbums(
+    public final Flow<PagingData<Albums>> fetchAlbums(
             String categoryId, String title, String typeOfQuery, SelectAlbumFragment selectAlbumFragment) {
-        j_2.e(categoryId, "categoryId");
-        j_2.e(title, "title");
-        j_2.e(typeOfQuery, "typeOfQuery");
-        j_2.e(selectAlbumFragment, "selectAlbumFragment");
-        // This must come before the flow is built: the factory below returns this same repository,
-        // so it has to hold these arguments first.
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(typeOfQuery, "typeOfQuery");
+        Intrinsics.checkNotNullParameter(selectAlbumFragment, "selectAlbumFragment");
         albumRepository.insert(categoryId, title, typeOfQuery, selectAlbumFragment);
         // Same values as FeedViewModel.loadFeeds; change both together if they should stay equal.
-        l1 config = new l1(25, 3, false, 0, 0, 0, 60);
-        AlbumsPagingSourceFactory pagingSourceFactory = new AlbumsPagingSourceFactory();
-        // Casting through Object lets instanceof compile even if AlbumsPagingSourceFactory's
-        // declared types exclude z1.
-        return e.s.a.b(new o0<>((Object) pagingSourceFactory instanceof z1
-                ? new j1((z1) (Object) pagingSourceFactory)
-                : new k1(pagingSourceFactory, null), null, config).f_4, e.i.a.A(this));
+        PagingConfig config = new PagingConfig(25, 3);
+        AlbumsPagingSourceFactory pagingSourceFactory =
+                new AlbumsPagingSourceFactory(categoryId, title, typeOfQuery, selectAlbumFragment);
+        return CachedPagingDataKt.cachedIn(new Pager<>(config, pagingSourceFactory).getFlow(),
+                ViewModelKt.getViewModelScope(this));
     }
 
     public AlbumsViewModel(final AlbumRepository albumRepository) {
         super();
-        j_2.e(albumRepository, "albumRepository");
+        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
         this.albumRepository = albumRepository;
     }
 
-    // Hands out the repository itself as the paging source.
-    private final class AlbumsPagingSourceFactory extends k_2<p1<Integer, Albums>>
-            implements a<p1<Integer, Albums>> {
-        public AlbumsPagingSourceFactory() {
+    // Paging takes a new source for each load (refresh, invalidation): each one is a new
+    // repository given this search.
+    private final class AlbumsPagingSourceFactory extends Lambda<PagingSource<Integer, Albums>>
+            implements Function0<PagingSource<Integer, Albums>> {
+        private final String categoryId;
+        private final String title;
+        private final String typeOfQuery;
+        private final SelectAlbumFragment selectAlbumFragment;
+
+        public AlbumsPagingSourceFactory(
+                String categoryId, String title, String typeOfQuery, SelectAlbumFragment selectAlbumFragment) {
             super(0);
+            this.categoryId = categoryId;
+            this.title = title;
+            this.typeOfQuery = typeOfQuery;
+            this.selectAlbumFragment = selectAlbumFragment;
         }
 
         @Override
-        public final p1<Integer, Albums> invoke() {
-            return albumRepository;
+        public final PagingSource<Integer, Albums> invoke() {
+            AlbumRepository source = new AlbumRepository(albumRepository.getApiService());
+            source.insert(categoryId, title, typeOfQuery, selectAlbumFragment);
+            return source;
         }
     }
 }

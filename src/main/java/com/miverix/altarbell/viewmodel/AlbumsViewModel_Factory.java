@@ -2,12 +2,12 @@ package com.miverix.altarbell.viewmodel;
 
 import com.miverix.altarbell.repositories.AlbumRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class AlbumsViewModel_Factory implements a {
-    private final a<AlbumRepository> albumRepositoryProvider;
+public final class AlbumsViewModel_Factory implements Provider {
+    private final Provider<AlbumRepository> albumRepositoryProvider;
 
-    public AlbumsViewModel_Factory(a<AlbumRepository> albumRepositoryProvider) {
+    public AlbumsViewModel_Factory(Provider<AlbumRepository> albumRepositoryProvider) {
         this.albumRepositoryProvider = albumRepositoryProvider;
     }
 
@@ -20,7 +20,7 @@ public final class AlbumsViewModel_Factory implements a {
         return newInstance(albumRepositoryProvider.get());
     }
 
-    public static AlbumsViewModel_Factory create(a<AlbumRepository> albumRepositoryProvider) {
+    public static AlbumsViewModel_Factory create(Provider<AlbumRepository> albumRepositoryProvider) {
         return new AlbumsViewModel_Factory(albumRepositoryProvider);
     }
 

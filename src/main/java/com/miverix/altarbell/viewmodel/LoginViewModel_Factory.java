@@ -2,12 +2,12 @@ package com.miverix.altarbell.viewmodel;
 
 import com.miverix.altarbell.repositories.LoginRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class LoginViewModel_Factory implements a {
-  private final a<LoginRepository> loginRepositoryProvider;
+public final class LoginViewModel_Factory implements Provider {
+  private final Provider<LoginRepository> loginRepositoryProvider;
 
-  public LoginViewModel_Factory(a<LoginRepository> loginRepositoryProvider) {
+  public LoginViewModel_Factory(Provider<LoginRepository> loginRepositoryProvider) {
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LoginViewModel_Factory implements a {
     return newInstance(loginRepositoryProvider.get());
   }
 
-  public static LoginViewModel_Factory create(a<LoginRepository> loginRepositoryProvider) {
+  public static LoginViewModel_Factory create(Provider<LoginRepository> loginRepositoryProvider) {
     return new LoginViewModel_Factory(loginRepositoryProvider);
   }
 

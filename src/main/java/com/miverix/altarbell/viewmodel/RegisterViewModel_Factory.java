@@ -2,12 +2,12 @@ package com.miverix.altarbell.viewmodel;
 
 import com.miverix.altarbell.repositories.RegisterRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class RegisterViewModel_Factory implements a {
-  private final a<RegisterRepository> registerRepositoryProvider;
+public final class RegisterViewModel_Factory implements Provider {
+  private final Provider<RegisterRepository> registerRepositoryProvider;
 
-  public RegisterViewModel_Factory(a<RegisterRepository> registerRepositoryProvider) {
+  public RegisterViewModel_Factory(Provider<RegisterRepository> registerRepositoryProvider) {
     this.registerRepositoryProvider = registerRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RegisterViewModel_Factory implements a {
   }
 
   public static RegisterViewModel_Factory create(
-      a<RegisterRepository> registerRepositoryProvider) {
+      Provider<RegisterRepository> registerRepositoryProvider) {
     return new RegisterViewModel_Factory(registerRepositoryProvider);
   }
 

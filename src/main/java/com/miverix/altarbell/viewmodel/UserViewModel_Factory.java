@@ -2,12 +2,12 @@ package com.miverix.altarbell.viewmodel;
 
 import com.miverix.altarbell.repositories.UserRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class UserViewModel_Factory implements a {
-  private final a<UserRepository> userRepositoryProvider;
+public final class UserViewModel_Factory implements Provider {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public UserViewModel_Factory(a<UserRepository> userRepositoryProvider) {
+  public UserViewModel_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class UserViewModel_Factory implements a {
     return newInstance(userRepositoryProvider.get());
   }
 
-  public static UserViewModel_Factory create(a<UserRepository> userRepositoryProvider) {
+  public static UserViewModel_Factory create(Provider<UserRepository> userRepositoryProvider) {
     return new UserViewModel_Factory(userRepositoryProvider);
   }
 

@@ -127,10 +127,8 @@ class BibleDetailsFragment(
             val selectedbibleabbreviation = bibleVersionList[indexselectedbible].abbreviationLocal
             fetchBibleBooks(selectedbibleId)
             binding.versionselect.error = null
-            AccountUtils.apply {
-                saveBibleId(requireContext(), selectedbibleId)
-                saveBibleVersion(requireContext(), selectedbibleabbreviation)
-            }
+            AccountUtils.saveBibleId(requireContext(), selectedbibleId)
+            AccountUtils.saveBibleVersion(requireContext(), selectedbibleabbreviation)
             Helper.hideSoftKeyboard(adapterView)
         }
         binding.chapterselect.onItemSelectedListener =

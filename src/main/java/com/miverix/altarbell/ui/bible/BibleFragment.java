@@ -82,24 +82,24 @@ public final class BibleFragment extends Fragment implements BibleVerseListener 
 
         // Both arrows are updated on every scroll-state change, with idle handled apart from
         // dragging or settling.
-        getBinding().versesList.h(new RecyclerView.OnScrollListener() {
+        getBinding().versesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView,
                                              int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    getBinding().moveleft.o(null, true);
-                    getBinding().moveright.o(null, true);
+                    getBinding().moveleft.show();
+                    getBinding().moveright.show();
                 } else {
-                    getBinding().moveleft.i(null, true);
-                    getBinding().moveright.i(null, true);
+                    getBinding().moveleft.hide();
+                    getBinding().moveright.hide();
                 }
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx,
                                    int dy) {
-                linearLayoutManager.l1();
+                linearLayoutManager.findLastVisibleItemPosition();
             }
         });
 
@@ -175,7 +175,7 @@ public final class BibleFragment extends Fragment implements BibleVerseListener 
 
             setToolbarDetails();
             checkRightAndLeftNav();
-            linearLayoutManager.N0(position - 1);
+            linearLayoutManager.scrollToPosition(position - 1);
         } catch (Exception e) {
             // Any failure while rendering moves on to the next chapter. This needs data.next to be
             // present.

@@ -22,13 +22,13 @@ public final class BibleViewModel extends ViewModel {
 
     public final LiveData<BibleBooksResponse> getBibleBooksWithChapters(Context context, String bibleId) {
         // A new BibleRepository is built per call, with the given context.
-        bibleBookLiveData.addSource(new BibleRepository(context).getBiblebooksWithChapters(bibleId), it -> getBibleBookLiveData().j(it));
+        bibleBookLiveData.addSource(new BibleRepository(context).getBiblebooksWithChapters(bibleId), it -> getBibleBookLiveData().setValue(it));
         return bibleBookLiveData;
     }
 
     public final LiveData<BibleVerseResponse> getBibleVerses(Context context, String bibleId, String chapterId) {
         // Repeated calls for different chapters all feed this one mediator.
-        bibleVersesLiveData.addSource(new BibleRepository(context).getBibleVerses(bibleId, chapterId), it -> getBibleVersesLiveData().j(it));
+        bibleVersesLiveData.addSource(new BibleRepository(context).getBibleVerses(bibleId, chapterId), it -> getBibleVersesLiveData().setValue(it));
         return bibleVersesLiveData;
     }
 
@@ -42,7 +42,7 @@ public final class BibleViewModel extends ViewModel {
 
     public final LiveData<BibleVersionResponse> getBibleVersions(Context context) {
         // Every call adds another source to the shared versions mediator.
-        bibleVersionLiveData.addSource(new BibleRepository(context).getBibleVersions(), it -> getBibleVersionLiveData().j(it));
+        bibleVersionLiveData.addSource(new BibleRepository(context).getBibleVersions(), it -> getBibleVersionLiveData().setValue(it));
         return bibleVersionLiveData;
     }
 

@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app.feed.refresh.FeedRefreshListener
 import com.miverix.altarbell.HomeActivity
 import com.miverix.altarbell.R
 import com.miverix.altarbell.adapter.FeedsAdapter
@@ -29,18 +30,23 @@ import com.miverix.altarbell.common.Utils
 import com.miverix.altarbell.databinding.FragmentFeedBinding
 import com.miverix.altarbell.listener.FeedsListener
 
-import e.i.d.b.h_2
+import androidx.core.content.res.ResourcesCompat
 
-import f.d.a.b.b1.i_2
-import f.d.a.b.h1.s
-import f.d.a.b.h1.z
-import f.d.a.b.l1.q_2
-import f.d.a.b.l1.t
-import f.d.a.b.m1.a0
-import f.d.a.b.n0
-import f.d.a.b.q0
-import f.d.a.b.w0
-import f.d.a.b.x0
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.audio.AudioAttributes as ExoAudioAttributes
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.util.Util
+import com.miverix.altarbell.api.ServerAddress
 
 import javax.inject.Inject
 
@@ -48,7 +54,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class FeedFragment : Fragment(), FeedsListener,
-    SearchView.OnQueryTextListener, SearchView.OnCloseListener, q0.a, AudioManager.OnAudioFocusChangeListener {
+    SearchView.OnQueryTextListener, SearchView.OnCloseListener, Player.EventListener, AudioManager.OnAudioFocusChangeListener {
 
     var playbackDelayed = false
     var playbackNowAuthorized: Boolean = false
@@ -60,24 +66,24 @@ class FeedFragment : Fragment(), FeedsListener,
     private var playbackPosition = 0L
     lateinit var feedsAdapter: FeedsAdapter
     var linearLayoutManager: LinearLayoutManager? = null
-    private lateinit var binding: FragmentFeedBinding
+    lateinit var binding: FragmentFeedBinding
     private val _binding get() = binding
     private var position = 0
     private var volumeoff = false
-    private var focusRequestPreOReo: i_2? = null
+    private var focusRequestPreOReo: ExoAudioAttributes? = null
     private var focusRequest: AudioFocusRequest? = null
     private lateinit var audioManager: AudioManager
     private val focusLock = Any()
     private lateinit var searchView: SearchView
-    private var player: w0? = null
+    private var player: SimpleExoPlayer? = null
     private var currenturl:kotlin.String? =null
     var root:View? = null
     private var totalpages = 0
     var genera_position = -1
 
 
-    private fun loadFeeds(searchTerm: String) {
-        player?.k(false)
+    fun loadFeeds(searchTerm: String) {
+        player?.stop(false)
         // Resetting to -1 lets the first item of the new list play even if its index matches the
         // old one.
         genera_position = -1
@@ -106,31 +112,32 @@ class FeedFragment : Fragment(), FeedsListener,
         // Exceptions are ignored so the first call, with no player yet, still proceeds. A new
         // player is built on every call.
         try {
-            player!!.O()
-            player!!.k(false)
+            player!!.release()
+            player!!.stop(false)
         } catch (_: java.lang.Exception) {
 
         }
-        player = w0.b(requireContext()).a()
+        player = SimpleExoPlayer.Builder(requireContext()).build()
         player!!.setHandleAudioBecomingNoisy(true)
         currenturl = fileHydrate
-        val dataSourceFactory = q_2(
-            requireContext(), a0.p(requireContext(), getString(R.string.app_name))
+        val dataSourceFactory = DefaultDataSourceFactory(
+            requireContext(), Util.getUserAgent(requireContext(), getString(R.string.app_name))
         )
-        val extractorsFactory = f.d.a.b.e1.f_2()
+        val extractorsFactory = DefaultExtractorsFactory()
 
-        val mediaSource = s(Uri.parse(fileHydrate!!),
-            dataSourceFactory, extractorsFactory, f.d.a.b.d1.f_2.a_4, t(), null, 1024 * 1024, null)
-        player!!.N(mediaSource)
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+            .setDrmSessionManager(DrmSessionManager.DUMMY).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(Uri.parse(ServerAddress.of(fileHydrate!!)))
+        player!!.prepare(mediaSource)
         // Shows the item's loading state and seeks to the position saved in onPause. State 3 in
         // onPlayerStateChanged clears it.
         if (isRestartPlayback) {
             feedsAdapter.showItemLoading(position, true)
-            player?.g(player!!.F(),playbackPosition)
+            player?.seekTo(player!!.currentWindowIndex,playbackPosition)
         }
-        player!!.b(true)
+        player!!.setPlayWhenReady(true)
         // Playback starts muted or at full volume depending on volumeoff.
-        player!!.X(if (volumeoff) 0f else 1f)
+        player!!.setVolume(if (volumeoff) 0f else 1f)
         player?.addListener(this)
     }
 
@@ -140,7 +147,7 @@ class FeedFragment : Fragment(), FeedsListener,
     }
 
     private fun initializeView() {
-        val typeface = h_2.a(requireContext(), R.font.display_regular)
+        val typeface = ResourcesCompat.getFont(requireContext(), R.font.display_regular)
         searchView = binding.toolbar.menu.findItem(R.id.search).actionView as SearchView
         setTypeFace(searchView, typeface)
         searchView.queryHint = "Search for anything"
@@ -199,12 +206,7 @@ class FeedFragment : Fragment(), FeedsListener,
         binding.swiperefreshlayout
             .setColorSchemeResources(R.color.colorPrimary,
                 R.color.colorAccent, R.color.black)
-        binding.swiperefreshlayout.setOnRefreshListener {
-            if (binding.feedslist.visibility == View.VISIBLE) {
-                binding.refreshProgress.visibility = View.VISIBLE
-            }
-            loadFeeds(" ")
-        }
+        binding.swiperefreshlayout.setOnRefreshListener(FeedRefreshListener(this))
         binding.retry.setOnClickListener {
             binding.retry.visibility = View.GONE
             // Shimmer replaces the list only when no list is shown yet. A retry over existing
@@ -292,9 +294,9 @@ class FeedFragment : Fragment(), FeedsListener,
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-                    position = linearLayoutManager!!.l1()
+                    position = linearLayoutManager!!.findLastVisibleItemPosition()
                     val centeredItem = linearLayoutManager!!.findFirstCompletelyVisibleItemPosition()
-                    // When some item is fully visible, its index replaces the value from l1(), so
+                    // When some item is fully visible, its index replaces the last visible position, so
                     // playback follows the fully shown item.
                     if (centeredItem != RecyclerView.NO_POSITION && position != centeredItem){
                         position = centeredItem
@@ -309,10 +311,10 @@ class FeedFragment : Fragment(), FeedsListener,
                         }
                     }
 
-                    // The loading indicator appears only when l1() equals J() - 1 and J() differs
+                    // The loading indicator appears only when the last visible item is the last one and the count differs
                     // from totalpages. onLoadMorefinished hides it again.
-                    if ((linearLayoutManager!!.l1() == linearLayoutManager!!.J() - 1)
-                        && linearLayoutManager!!.J() != totalpages){
+                    if ((linearLayoutManager!!.findLastVisibleItemPosition() == linearLayoutManager!!.itemCount - 1)
+                        && linearLayoutManager!!.itemCount != totalpages){
                         binding.loading.visibility = View.VISIBLE
                     }
                 }
@@ -329,8 +331,8 @@ class FeedFragment : Fragment(), FeedsListener,
                 // playbackPosition keeps its old value.
                 audioManager.abandonAudioFocusRequest(focusRequest!!)
             }
-            player!!.k(false)
-            playbackPosition = player?.I()!!
+            player!!.stop(false)
+            playbackPosition = player?.currentPosition!!
         } catch (_: Exception) {
 
         }
@@ -447,11 +449,11 @@ class FeedFragment : Fragment(), FeedsListener,
 
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: n0) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
     }
 
-    override fun onPlayerError(error: f.d.a.b.a0) {
+    override fun onPlayerError(error: ExoPlaybackException) {
 
     }
 
@@ -492,11 +494,11 @@ class FeedFragment : Fragment(), FeedsListener,
         binding.loading.visibility = View.GONE
     }
 
-    override fun onTracksChanged(trackGroups: z, trackSelections: f.d.a.b.j1.h_2) {
+    override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onTimelineChanged(timeline: x0, manifest: kotlin.Any?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, manifest: kotlin.Any?, reason: Int) {
 
     }
 
@@ -510,13 +512,13 @@ class FeedFragment : Fragment(), FeedsListener,
         if (!volumeoff) {
             volumeoff = true
             // Unmuting sets 0.6, not the 1.0 used in playNow.
-            player!!.X(0f)
+            player!!.setVolume(0f)
         } else {
             volumeoff = false
-            player!!.X(0.6f)
-            // When n() is false and a URL was played, onResume rebuilds the player at the saved
+            player!!.setVolume(0.6f)
+            // When playWhenReady is false and a URL was played, onResume rebuilds the player at the saved
             // position.
-            if (!player!!.n() && currenturl != null) {
+            if (!player!!.playWhenReady && currenturl != null) {
                 onResume()
             }
         }

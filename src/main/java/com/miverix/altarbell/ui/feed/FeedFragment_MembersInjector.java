@@ -1,15 +1,17 @@
 package com.miverix.altarbell.ui.feed;
 
-import g.a;
+import javax.inject.Provider;
 
-public final class FeedFragment_MembersInjector implements a<FeedFragment> {
-  private final k.a.a<FeedViewModel> feedViewModelProvider;
+import dagger.MembersInjector;
 
-  public FeedFragment_MembersInjector(k.a.a<FeedViewModel> feedViewModelProvider) {
+public final class FeedFragment_MembersInjector implements MembersInjector<FeedFragment> {
+  private final Provider<FeedViewModel> feedViewModelProvider;
+
+  public FeedFragment_MembersInjector(Provider<FeedViewModel> feedViewModelProvider) {
     this.feedViewModelProvider = feedViewModelProvider;
   }
 
-  public static a<FeedFragment> create(k.a.a<FeedViewModel> feedViewModelProvider) {
+  public static MembersInjector<FeedFragment> create(Provider<FeedViewModel> feedViewModelProvider) {
     return new FeedFragment_MembersInjector(feedViewModelProvider);
   }
 

@@ -3,58 +3,56 @@ package com.miverix.altarbell.ui.feed;
 import com.miverix.altarbell.di.ActiveUserScope;
 import com.miverix.altarbell.model.albums.Albums;
 import com.miverix.altarbell.repositories.FeedsRepository;
+import com.miverix.altarbell.repositories.FeedsRepository_Factory;
 
-import e.p.i0;
-import e.v.j1;
-import e.v.k1;
-import e.v.l1;
-import e.v.m1;
-import e.v.o0;
-import e.v.p1;
-import e.v.z1;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
+import androidx.paging.PagingSource;
 
-import l.s.a.a;
-import l.s.b.j_2;
-import l.s.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import m.a.g2.d_2;
+import kotlinx.coroutines.flow.Flow;
 
 @ActiveUserScope
-public final class FeedViewModel extends i0 {
+public final class FeedViewModel extends ViewModel {
 
     private final FeedsRepository feedsRepository;
 
-    public final d_2<m1<Albums>> loadFeeds(String query, FeedFragment feedFragment) {
-        j_2.e(query, "query");
-        j_2.e(feedFragment, "feedFragment");
-        // Store the query first: the factory below returns this same repository, so the repository
-        // must hold the query before it is handed out.
+    public final Flow<PagingData<Albums>> loadFeeds(String query, FeedFragment feedFragment) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(feedFragment, "feedFragment");
         feedsRepository.insert(query, feedFragment);
 
         // Same settings as AlbumsViewModel.fetchAlbums.
-        l1 config = new l1(25, 3, false, 0, 0, 0, 60);
+        PagingConfig config = new PagingConfig(25, 3);
         FeedsPagingSourceFactory pagingSourceFactory = new FeedsPagingSourceFactory();
-        // The Object cast lets this instanceof compile against a final class whose declared types
-        // may not include z1.
-        return e.s.a.b(new o0<>((Object) pagingSourceFactory instanceof z1
-                ? new j1((z1) (Object) pagingSourceFactory)
-                : new k1(pagingSourceFactory, null), null, config).f_4, e.i.a.A(this));
+        return CachedPagingDataKt.cachedIn(new Pager<>(config, pagingSourceFactory).getFlow(),
+                ViewModelKt.getViewModelScope(this));
     }
 
     public FeedViewModel(final FeedsRepository feedsRepository) {
         super();
-        j_2.e(feedsRepository, "feedsRepository");
+        Intrinsics.checkNotNullParameter(feedsRepository, "feedsRepository");
         this.feedsRepository = feedsRepository;
     }
 
-    // Hands out the repository itself as the paging source.
-    private final class FeedsPagingSourceFactory extends k_2<p1<Integer, Albums>> implements a<p1<Integer, Albums>> {
+    // Paging takes a new source for each load (refresh, invalidation): each one is a copy of the
+    // repository holding its query and listener.
+    private final class FeedsPagingSourceFactory extends Lambda<PagingSource<Integer, Albums>> implements Function0<PagingSource<Integer, Albums>> {
         public FeedsPagingSourceFactory() {
             super(0);
         }
         @Override
-        public final p1<Integer, Albums> invoke() {
-            return feedsRepository;
+        public final PagingSource<Integer, Albums> invoke() {
+            FeedsRepository source = FeedsRepository_Factory.newInstance(feedsRepository.getApiService());
+            source.insert(feedsRepository.query, (FeedFragment) feedsRepository.listener);
+            return source;
         }
     }
 }

@@ -2,12 +2,12 @@ package com.miverix.altarbell.ui.feed;
 
 import com.miverix.altarbell.repositories.FeedsRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class FeedViewModel_Factory implements a {
-  private final a<FeedsRepository> feedsRepositoryProvider;
+public final class FeedViewModel_Factory implements Provider {
+  private final Provider<FeedsRepository> feedsRepositoryProvider;
 
-  public FeedViewModel_Factory(a<FeedsRepository> feedsRepositoryProvider) {
+  public FeedViewModel_Factory(Provider<FeedsRepository> feedsRepositoryProvider) {
     this.feedsRepositoryProvider = feedsRepositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class FeedViewModel_Factory implements a {
     return newInstance(feedsRepositoryProvider.get());
   }
 
-  public static FeedViewModel_Factory create(a<FeedsRepository> feedsRepositoryProvider) {
+  public static FeedViewModel_Factory create(Provider<FeedsRepository> feedsRepositoryProvider) {
     return new FeedViewModel_Factory(feedsRepositoryProvider);
   }
 

@@ -104,7 +104,7 @@ class NotificationFragment : Fragment() {
         binding.loadprogress.visibility = View.VISIBLE
         binding.notificationlist.visibility = View.GONE
         // Throws before any request is sent if id is null.
-        notificationViewModel.deleteUserNotification(id!!, object : SimpleDbOnCompleteListener<DefaultResponse>{
+        notificationViewModel.deleteUserNotification(id!!, object : SimpleDbOnCompleteListener<DefaultResponse>() {
 
             @Throws(InterruptedException::class)
             override fun onSuccessful() {
@@ -129,7 +129,7 @@ class NotificationFragment : Fragment() {
         val id = AccountUtils.getUserId(requireContext())
         // Shows nothing when offline, so the caller has already checked connectivity or accepts a
         // failure.
-        notificationViewModel.fetchUserNotifications(id, object : SimpleDbOnCompleteListener<List<Notification>>{
+        notificationViewModel.fetchUserNotifications(id, object : SimpleDbOnCompleteListener<List<Notification>>() {
             override fun onFailure(s: String?) {
                 binding.loadprogress.visibility = View.GONE
                 binding.retry.visibility = View.VISIBLE
@@ -174,7 +174,7 @@ class NotificationFragment : Fragment() {
         val uuid = notification.uuid
         // Throws if no request model can be built for this notification.
         val switchrequest = Common.getNotificationRequestModel(notification,context)!!
-        notificationViewModel.updateUserNotification(uuid, switchrequest, object : SimpleDbOnCompleteListener<DefaultResponse> {
+        notificationViewModel.updateUserNotification(uuid, switchrequest, object : SimpleDbOnCompleteListener<DefaultResponse>() {
 
             override fun onSuccessful(response: String?) {
                 Helper.showToast(context, response!!)

@@ -1,18 +1,20 @@
 package com.miverix.altarbell.ui.notification;
 
-import g.a;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 public final class NotificationFragment_MembersInjector implements
-    a<NotificationFragment> {
-  private final k.a.a<NotificationViewModel> notificationViewModelProvider;
+    MembersInjector<NotificationFragment> {
+  private final Provider<NotificationViewModel> notificationViewModelProvider;
 
   public NotificationFragment_MembersInjector(
-      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+      Provider<NotificationViewModel> notificationViewModelProvider) {
     this.notificationViewModelProvider = notificationViewModelProvider;
   }
 
-  public static a<NotificationFragment> create(
-      k.a.a<NotificationViewModel> notificationViewModelProvider) {
+  public static MembersInjector<NotificationFragment> create(
+      Provider<NotificationViewModel> notificationViewModelProvider) {
     return new NotificationFragment_MembersInjector(notificationViewModelProvider);
   }
 

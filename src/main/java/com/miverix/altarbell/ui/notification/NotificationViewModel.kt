@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 @ActiveUserScope
 class NotificationViewModel(private val repository: NotificationRepository) : ViewModel() {
-    fun fetchUserNotifications(id: String, onCompleteListener: SimpleDbOnCompleteListener<List<Notification?>>) {
+    fun fetchUserNotifications(id: String, onCompleteListener: SimpleDbOnCompleteListener<List<Notification>>) {
         // viewModelScope starts on the main thread and is cancelled when this ViewModel is
         // cleared, so a request still pending then may never reach its listener.
         viewModelScope.launch {

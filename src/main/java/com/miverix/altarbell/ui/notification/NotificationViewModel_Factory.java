@@ -2,12 +2,12 @@ package com.miverix.altarbell.ui.notification;
 
 import com.miverix.altarbell.repositories.NotificationRepository;
 
-import k.a.a;
+import javax.inject.Provider;
 
-public final class NotificationViewModel_Factory implements a {
-  private final a<NotificationRepository> repositoryProvider;
+public final class NotificationViewModel_Factory implements Provider {
+  private final Provider<NotificationRepository> repositoryProvider;
 
-  public NotificationViewModel_Factory(a<NotificationRepository> repositoryProvider) {
+  public NotificationViewModel_Factory(Provider<NotificationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class NotificationViewModel_Factory implements a {
   }
 
   public static NotificationViewModel_Factory create(
-      a<NotificationRepository> repositoryProvider) {
+      Provider<NotificationRepository> repositoryProvider) {
     return new NotificationViewModel_Factory(repositoryProvider);
   }
 

@@ -59,7 +59,7 @@ class ProfileFragment : Fragment(), ChangePasswordListener {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        (activity as HomeActivity).getUserComponent().inject(this)
+        (activity as HomeActivity).userComponent.inject(this)
     }
 
     /**

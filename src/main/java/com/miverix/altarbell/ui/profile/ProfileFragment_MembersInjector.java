@@ -1,17 +1,19 @@
 package com.miverix.altarbell.ui.profile;
 
+import javax.inject.Provider;
+
 import com.miverix.altarbell.viewmodel.UserViewModel;
 
-import g.a;
+import dagger.MembersInjector;
 
-public final class ProfileFragment_MembersInjector implements a<ProfileFragment> {
-  private final k.a.a<UserViewModel> userViewModelProvider;
+public final class ProfileFragment_MembersInjector implements MembersInjector<ProfileFragment> {
+  private final Provider<UserViewModel> userViewModelProvider;
 
-  public ProfileFragment_MembersInjector(k.a.a<UserViewModel> userViewModelProvider) {
+  public ProfileFragment_MembersInjector(Provider<UserViewModel> userViewModelProvider) {
     this.userViewModelProvider = userViewModelProvider;
   }
 
-  public static a<ProfileFragment> create(k.a.a<UserViewModel> userViewModelProvider) {
+  public static MembersInjector<ProfileFragment> create(Provider<UserViewModel> userViewModelProvider) {
     return new ProfileFragment_MembersInjector(userViewModelProvider);
   }
 

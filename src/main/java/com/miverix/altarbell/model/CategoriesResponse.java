@@ -1,0 +1,7 @@
+package com.miverix.altarbell.model;
+
+import java.util.List;
+
+public class CategoriesResponse {
+    public List<Categories> categories;
+}
