@@ -1,0 +1,73 @@
+package com.miverix.altarbell
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.miverix.altarbell.api.ApiService
+import com.miverix.altarbell.api.RetrofitClientInstance
+import com.miverix.altarbell.helper.AccountUtils
+import com.miverix.altarbell.model.User
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.util.UUID
+
+/**
+ * What the job tests share: the server stand-in, waiting on the main looper while the app talks
+ * to it, and a signed-in user made through the app's own client.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointAtStandIn() {
+        StandIn.address
+    }
+
+    /** Runs the main looper until the condition holds, while the app's calls reach the stand-in. */
+    fun await(what: String = "condition", timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("Timed out waiting for $what")
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The next activity that the app started, as its class name. */
+    fun nextStarted(activity: Activity): Intent {
+        var next = shadowOf(activity).nextStartedActivity
+        while (next != null && next.component == null) next = shadowOf(activity).nextStartedActivity
+        return next ?: throw AssertionError("No activity was started")
+    }
+
+    fun assertOpened(type: Class<*>, activity: Activity) =
+        assertEquals(type.name, nextStarted(activity).component!!.className)
+
+    /** Registers a new user on the stand-in and stores it as the app's log-in does. */
+    fun signIn(): User = runBlocking {
+        val api = RetrofitClientInstance.getRetrofitInstance(context).create(ApiService::class.java)
+        val email = "user-${UUID.randomUUID()}@altarbell.example"
+        val response = api.registerUser(User("Tess", "Tester", email, "secret123", "secret123", "Android"))
+        AccountUtils.saveUser(context, response.user, response.token)
+        response.user
+    }
+}
