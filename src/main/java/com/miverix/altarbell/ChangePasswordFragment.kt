@@ -38,6 +38,11 @@ class ChangePasswordFragment : DialogFragment() {
         requireBinding().progreslayout.progresslayout.visibility = View.VISIBLE
     }
 
+    private fun enableViews() {
+        dialog!!.window!!.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        requireBinding().progreslayout.progresslayout.visibility = View.GONE
+    }
+
     private fun requireBinding(): FragmentChangePasswordDialogBinding {
         return binding!!
     }
@@ -72,6 +77,7 @@ class ChangePasswordFragment : DialogFragment() {
                 // The reply can arrive after the fragment is detached, when requireContext() would
                 // throw.
                 if (context != null) {
+                    enableViews()
                     Helper.showToast(requireContext(), message!!)
                 }
             }
