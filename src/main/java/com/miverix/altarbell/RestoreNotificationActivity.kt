@@ -184,6 +184,7 @@ class RestoreNotificationActivity : BaseActivity() {
             }
             scheduleAlarm()
         }
+        gotoHomePage()
     }
 
     private fun scheduleAlarm() {
@@ -253,7 +254,6 @@ class RestoreNotificationActivity : BaseActivity() {
                 binding.progreslayouttrans.progressbar.progress = 100
                 Helper.scheduleUpdateWork(notificationUUID.toString(), this)
                 Helper.scheduleDeleteWork(this)
-                gotoHomePage()
                 return
             }
             j++

@@ -8,6 +8,7 @@ import com.miverix.altarbell.api.ApiService
 import com.miverix.altarbell.api.RetrofitClientInstance
 import com.miverix.altarbell.helper.AccountUtils
 import com.miverix.altarbell.model.User
+import com.miverix.altarbell.model.notifications.NotificationRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -62,9 +63,19 @@ abstract class AppTest {
     fun assertOpened(type: Class<*>, activity: Activity) =
         assertEquals(type.name, nextStarted(activity).component!!.className)
 
+    val api: ApiService get() = RetrofitClientInstance.getRetrofitInstance(context).create(ApiService::class.java)
+
+    /** An alarm on the server for the signed-in user, as CreateNotificationActivity sends it. */
+    fun serverAlarm(user: User, name: String, days: List<String>, albumId: String = "a-dawn", repeat: Int = 1): String =
+        runBlocking {
+            api.createNotification(NotificationRequest().apply {
+                setName(name); setTime("07:30:00"); setDays(days); setAlbum_id(albumId)
+                setUser_id(user.uuid); setActive(1); set_repeat(repeat); setSnooze_time(5)
+            }).data.uuid
+        }
+
     /** Registers a new user on the stand-in and stores it as the app's log-in does. */
     fun signIn(): User = runBlocking {
-        val api = RetrofitClientInstance.getRetrofitInstance(context).create(ApiService::class.java)
         val email = "user-${UUID.randomUUID()}@altarbell.example"
         val response = api.registerUser(User("Tess", "Tester", email, "secret123", "secret123", "Android"))
         AccountUtils.saveUser(context, response.user, response.token)
