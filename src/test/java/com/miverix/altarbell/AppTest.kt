@@ -1,6 +1,8 @@
 package com.miverix.altarbell
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -29,9 +31,14 @@ import java.util.UUID
 abstract class AppTest {
     val context get() = RuntimeEnvironment.getApplication()
 
+    /** Points the app at the stand-in and installs the manifest's providers, as Android does at start. */
     @Before
-    fun pointAtStandIn() {
+    fun host() {
         StandIn.address
+        val info = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<out ContentProvider>, it.authority)
+        }
     }
 
     /** Runs the main looper until the condition holds, while the app's calls reach the stand-in. */

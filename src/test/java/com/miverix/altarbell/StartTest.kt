@@ -6,10 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -19,14 +16,11 @@ import java.time.Duration
  * activity first, the storage permission granted as a user grants it, then each activity that
  * opens, printing its name and saving its screen under target/screens. README's start command.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
+class StartTest : AppTest() {
 
     @Test
     fun launcherAsksForStorageThenOpensOnboardingWithoutUser() {
-        StandIn.address
-        val context = RuntimeEnvironment.getApplication()
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         var activity: Activity = Robolectric.buildActivity(
             Class.forName(launch.component!!.className) as Class<out Activity>, launch).setup().get()
