@@ -1,10 +1,8 @@
 package com.miverix.altarbell.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.miverix.altarbell.model.LocalAlarm
 import com.miverix.altarbell.repositories.LocalAlarmRepository
-import kotlinx.coroutines.launch
 
 class LocalAlarmViewModel constructor(private val alarmRepository: LocalAlarmRepository) :
     ViewModel() {
@@ -18,26 +16,26 @@ class LocalAlarmViewModel constructor(private val alarmRepository: LocalAlarmRep
         alarmRepository.getAlarmForToday(notificationid, datetoplay)
 
     /**
-     * Writes run in viewModelScope and return the Job; a caller that must read after the write
-     * finishes has to join it, and pending writes are cancelled when the ViewModel is cleared.
+     * Writes suspend in the caller's coroutine too, so a caller that leaves the screen right after
+     * has its writes done first.
      */
-    fun insert(alarms: LocalAlarm?) = viewModelScope.launch {
+    suspend fun insert(alarms: LocalAlarm?) {
         alarmRepository.insert(alarms)
     }
 
-    fun delete(notuuid: String?) = viewModelScope.launch {
+    suspend fun delete(notuuid: String?) {
         alarmRepository.delete(notuuid)
     }
 
-    fun deleteAllAlarms() = viewModelScope.launch {
+    suspend fun deleteAllAlarms() {
         alarmRepository.deleteAllAlarms()
     }
 
-    fun updateAlarmProviderImage(providerimagepath: String?, notificationid: String?, datetoplay: String)= viewModelScope.launch {
+    suspend fun updateAlarmProviderImage(providerimagepath: String?, notificationid: String?, datetoplay: String) {
         alarmRepository.updatewithProviderImagPath(providerimagepath, notificationid, datetoplay)
     }
 
-    fun updateAlarmAlbumImage(albumImagePath: String?, notificationid: String?, datetoplay: String)= viewModelScope.launch {
+    suspend fun updateAlarmAlbumImage(albumImagePath: String?, notificationid: String?, datetoplay: String) {
         alarmRepository.updatewithAlbumImagPath(albumImagePath, notificationid,datetoplay)
     }
 }

@@ -1,26 +1,24 @@
 package com.miverix.altarbell.viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.miverix.altarbell.model.LocalNotification
 import com.miverix.altarbell.repositories.LocalNotificationRepository
-import kotlinx.coroutines.launch
 
 /**
- * Writes run in viewModelScope, so they are cancelled when this ViewModel is cleared, and callers
- * get no result back.
+ * Reads and writes suspend in the caller's coroutine, so the caller waits for them, and a screen
+ * that finishes right after has its writes done first.
  */
 class LocalNotificationViewModel(private val notificationRepository: LocalNotificationRepository) : ViewModel() {
 
-    fun insert(notification: LocalNotification?) = viewModelScope.launch {
+    suspend fun insert(notification: LocalNotification?) {
         notificationRepository.insert(notification)
     }
 
-    fun delete(notification: LocalNotification?)=viewModelScope.launch {
+    suspend fun delete(notification: LocalNotification?) {
         notificationRepository.delete(notification!!)
     }
 
-    fun deleteWithId(id : String)=viewModelScope.launch{
+    suspend fun deleteWithId(id : String) {
         notificationRepository.deleteWithId(id)
     }
 
@@ -32,29 +30,22 @@ class LocalNotificationViewModel(private val notificationRepository: LocalNotifi
 
     suspend fun getNotificationWiththisId(notificationId:String?) = notificationRepository.getNotificationWiththisId(notificationId)
 
-    fun updateNotificationAlarmIds(alarmIds: String, notificationId: String)=viewModelScope.launch {
+    suspend fun updateNotificationAlarmIds(alarmIds: String, notificationId: String) {
         notificationRepository.updateNotificationAlarmIds(alarmIds,notificationId)
     }
 
-    fun updateNotificationAlarmDays(alarmDays: String, notificationId: String) =viewModelScope.launch {
+    suspend fun updateNotificationAlarmDays(alarmDays: String, notificationId: String) {
         notificationRepository.updateNotificationAlarmDays(alarmDays,notificationId)
     }
 
-    /**
-     * Unlike the Job-returning writes above, this gives the caller nothing to join or cancel.
-     */
-    fun updateNotificationStatus(active: Int, notificationid: String) {
-        viewModelScope.launch{
-            notificationRepository.updateNotificationStatus(active,notificationid)
-        }
+    suspend fun updateNotificationStatus(active: Int, notificationid: String) {
+        notificationRepository.updateNotificationStatus(active,notificationid)
     }
 
     suspend fun getActiveNotifications() = notificationRepository.getActiveNotifications()
 
-    fun deleteAllNotifications() {
-        viewModelScope.launch{
-            notificationRepository.deleteAllNotifications()
-        }
+    suspend fun deleteAllNotifications() {
+        notificationRepository.deleteAllNotifications()
     }
 
 }
