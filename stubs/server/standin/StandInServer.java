@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 public final class StandInServer {
     static final int PAGE_SIZE = 4;
@@ -59,6 +60,7 @@ public final class StandInServer {
                 exchange.close();
             }
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -72,13 +74,9 @@ public final class StandInServer {
         System.out.println(standIn.start(args.length > 1 ? Integer.parseInt(args[1]) : 0));
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
-        String method = exchange.getRequestMethod();
+    /** Files are sent outside the lock, so a slow reader holds up no other call. */
+    private void handle(HttpExchange exchange) throws IOException {
         String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        JsonObject body = method.equals("POST") || method.equals("PUT") ? body(exchange) : new JsonObject();
-        String route = method + " " + String.join("/", path);
-
         if (path[0].equals("storage")) {
             Path file = files.resolve(path[path.length - 1]).normalize();
             if (!file.startsWith(files) || !Files.isRegularFile(file)) {
@@ -92,6 +90,17 @@ public final class StandInServer {
             }
             return;
         }
+        synchronized (this) {
+            handleCall(exchange, path);
+        }
+    }
+
+    private void handleCall(HttpExchange exchange, String[] path) throws IOException {
+        String method = exchange.getRequestMethod();
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        JsonObject body = method.equals("POST") || method.equals("PUT") ? body(exchange) : new JsonObject();
+        String route = method + " " + String.join("/", path);
+
         if (path[0].equals("firestore")) {
             String document = path[1] + "/" + path[2];
             JsonObject documents = data.getAsJsonObject("firestore");
