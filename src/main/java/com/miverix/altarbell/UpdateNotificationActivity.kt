@@ -540,7 +540,7 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
                     var timetochange = binding.notificationTime.text.toString().replace(" ", "")
                     runBlocking {
                         val localnotification =
-                            localNotificationViewModel.getNotificationWiththisId(selectedalbum!!.uuid)
+                            localNotificationViewModel.getNotificationWiththisId(notification!!.uuid)
 
                         // Alarms for a matching local row are removed before the new row is
                         // inserted, so the old alarms do not keep firing next to the new ones.

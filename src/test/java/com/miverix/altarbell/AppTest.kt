@@ -3,7 +3,11 @@ package com.miverix.altarbell
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import com.miverix.altarbell.database.LocalNotificationDatabase
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.view.View
 import com.miverix.altarbell.api.ApiService
@@ -80,6 +84,18 @@ abstract class AppTest {
                 setUser_id(user.uuid); setActive(1); set_repeat(repeat); setSnooze_time(5)
             }).data.uuid
         }
+
+    /** A server alarm brought onto this device by RestoreNotificationActivity: saved, set, its work scheduled. */
+    fun restoredAlarm(user: User, days: List<String>, repeat: Int = 1): String {
+        val uuid = serverAlarm(user, "Restored", days, repeat = repeat)
+        start(RestoreNotificationActivity::class.java)
+        await("question") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        await("restored") { runBlocking { notifications().getNotificationWithThisId(uuid)?.alarmids?.isNotBlank() == true } }
+        return uuid
+    }
+
+    fun notifications() = LocalNotificationDatabase.getInstance(context).notificationDAO()
 
     /** Registers a new user on the stand-in and stores it as the app's log-in does. */
     fun signIn(): User = runBlocking {

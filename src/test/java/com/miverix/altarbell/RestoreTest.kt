@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkManager
-import com.miverix.altarbell.database.LocalNotificationDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,8 +21,8 @@ class RestoreTest : AppTest() {
         val activity = start(RestoreNotificationActivity::class.java).get()
         await("question") { ShadowDialog.getLatestDialog()?.isShowing == true }
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        await("saved") { runBlocking { dao().getNotificationWithThisId(uuid)?.alarmids?.isNotBlank() == true } }
-        val saved = runBlocking { dao().getNotificationWithThisId(uuid) }!!
+        await("saved") { runBlocking { notifications().getNotificationWithThisId(uuid)?.alarmids?.isNotBlank() == true } }
+        val saved = runBlocking { notifications().getNotificationWithThisId(uuid) }!!
         assertEquals("Monday Friday ", saved.alarmdays)
         assertEquals(2, saved.alarmids.trim().split(" ").size)
         val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
@@ -32,6 +31,4 @@ class RestoreTest : AppTest() {
         assertOpened(HomeActivity::class.java, activity)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
-
-    private fun dao() = LocalNotificationDatabase.getInstance(context).notificationDAO()
 }
