@@ -58,9 +58,9 @@ class MyBroadcastReceiver : BroadcastReceiver() {
             context!!.startService(serviceIntent)
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationUtils.showNotificationforAndroidaboveOreo(context, description, title, notificationId,snoozetime,imageurl,audiourl,notificationuuid)
+            NotificationUtils.showNotificationforAndroidaboveOreo(context, title, description, notificationId,snoozetime,imageurl,audiourl,notificationuuid)
         } else {
-            NotificationUtils.showNotificationforAndroidbelowOreo(context, description, title, notificationId,snoozetime,imageurl,audiourl,notificationuuid)
+            NotificationUtils.showNotificationforAndroidbelowOreo(context, title, description, notificationId,snoozetime,imageurl,audiourl,notificationuuid)
         }
     }
     private fun loadAlarms(notification: LocalNotification,intent: Intent,notificationrepository:LocalNotificationRepository,context: Context,alarmobj:LocalAlarm?) {
@@ -96,7 +96,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
                         // later trigger on this weekday then finds no match and shows nothing.
                         if (notification.repeat != 1) {
                             alarmdays =
-                                alarmdays.replace(currentDay + " ", "")
+                                (alarmdays + " ").replace(currentDay + " ", "")
                             runBlocking {
                                 notification.alarmdays =
                                     alarmdays

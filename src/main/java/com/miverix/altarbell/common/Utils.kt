@@ -52,9 +52,9 @@ object Utils {
         SimpleDateFormat("hh:mm a", Locale.US).format(date)
 
     /**
-     * An alarm's sound: sonification content, alarm usage.
+     * Music for media playback, the attributes under which ExoPlayer can handle audio focus.
      */
     @JvmStatic
     fun getAudioAttributes(): AudioAttributes =
-        AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_SONIFICATION).setUsage(C.USAGE_ALARM).build()
+        AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
 }
