@@ -42,7 +42,7 @@ public final class StandInServer {
     private HttpServer server;
 
     public StandInServer(Path directory) throws IOException {
-        this.files = directory.resolve("files");
+        this.files = directory.resolve("files").toAbsolutePath().normalize();
         this.data = JsonParser.parseString(Files.readString(directory.resolve("data.json"))).getAsJsonObject();
     }
 
