@@ -2,6 +2,8 @@ package com.miverix.altarbell.api;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.miverix.altarbell.common.Common;
 
 import app.net.intercept.JsonContentTypeInterceptor;
@@ -28,19 +30,21 @@ public final class RetrofitClientInstance {
                 .cache(new Cache(context.getCacheDir(), Common.cacheSize))
                 .addInterceptor(new OfflineCacheInterceptor(context))
                 .build();
-        return build(BASE_URL, client);
+        return build(context, BASE_URL, client);
     }
 
     public static Retrofit getExternalRetrofitInstance(Context context) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(JsonContentTypeInterceptor.instance)
                 .build();
-        return build(BIBLE_API_URL, client);
+        return build(context, BIBLE_API_URL, client);
     }
 
-    private static Retrofit build(String baseUrl, OkHttpClient client) {
+    /** Callbacks come back on the main thread, where the callers post their results. */
+    private static Retrofit build(Context context, String baseUrl, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(ServerAddress.of(baseUrl))
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
