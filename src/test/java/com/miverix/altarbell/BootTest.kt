@@ -20,7 +20,8 @@ class BootTest : AppTest() {
         assertEquals(0, shadowOf(alarmManager).scheduledAlarms.size)
 
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        await("alarms set again") { shadowOf(alarmManager).scheduledAlarms.size == 2 }
+        val mine = { shadowOf(alarmManager).scheduledAlarms.count { shadowOf(it.operation!!).savedIntent.getStringExtra("notification_uuid") == uuid } }
+        await("alarms set again") { mine() == 2 }
         await("ids saved") { runBlocking { notifications().getNotificationWithThisId(uuid) }!!.alarmids != before }
         val after = runBlocking { notifications().getNotificationWithThisId(uuid) }!!.alarmids
         assertEquals(2, after.trim().split(" ").size)

@@ -62,6 +62,8 @@ class SignInTest : AppTest() {
         click(activity.findViewById(R.id.create_account_button))
         assertEquals("Yet to agree to our terms and conditions", ShadowToast.getTextOfLatestToast())
         assertTrue(AccountUtils.getToken(activity).isEmpty())
+        click(activity.findViewById(R.id.terms_and_condition))
+        assertEquals("https://app-host.example/policy", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
