@@ -29,6 +29,7 @@ class AccountTest : AppTest() {
         assertEquals(email, AccountUtils.getUserEmail(activity))
         assertEquals("Mary", AccountUtils.getFirstname(activity))
         assertOpened(RestoreNotificationActivity::class.java, activity)
+        Screens.save(activity, "google-sign-up")
     }
 
     @Test

@@ -21,6 +21,7 @@ class AlarmListTest : AppTest() {
         val row = { list().findViewHolderForAdapterPosition(0)?.itemView }
         await("alarm shown") { row() != null }
         assertEquals("Morning bells", row()!!.findViewById<TextView>(R.id.notification_name).text.toString())
+        Screens.save(home, "alarm-list")
         assertEquals("Ruth Mensah - Dawn Bells", row()!!.findViewById<TextView>(R.id.contentprovidername).text.toString())
 
         click(row()!!.findViewById(R.id.expandview))

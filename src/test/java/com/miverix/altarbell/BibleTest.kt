@@ -46,6 +46,7 @@ class BibleTest : AppTest() {
         await("chapter shown") { verses.adapter?.itemCount == 4 }
         assertEquals("Days 1", text(fragment, R.id.chapterandverse))
         assertEquals("PLN", text(fragment, R.id.bibleversion))
+        Screens.save(home, "bible")
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.moveleft).visibility)
 
         click(fragment.requireView().findViewById(R.id.moveright))

@@ -47,6 +47,7 @@ class CreateAlarmTest : AppTest() {
         click(activity.findViewById(R.id.saturday))
         pickAlbum(activity)
         assertEquals("Ruth Mensah - Dawn Bells", activity.findViewById<TextView>(R.id.selectednotification).text.toString())
+        Screens.save(activity, "create-alarm")
         click(activity.findViewById(R.id.createnotification))
         await("created") { activity.isFinishing }
         assertEquals(24, shadowOf(activity).resultCode)

@@ -11,9 +11,7 @@ import com.miverix.altarbell.ui.feed.FeedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FeedTest : AppTest() {
 
     private fun feed(): Pair<HomeActivity, FeedFragment> {

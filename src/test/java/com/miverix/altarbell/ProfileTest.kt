@@ -40,6 +40,7 @@ class ProfileTest : AppTest() {
         val (_, fragment) = profile()
         val field = { id: Int -> fragment.requireView().findViewById<EditText>(id) }
         assertEquals("Tess", field(R.id.firstname).text.toString())
+        Screens.save(fragment.requireActivity(), "profile")
         field(R.id.firstname).setText("Theresa")
         field(R.id.email).setText("theresa-${user.uuid}@altarbell.example")
         click(fragment.requireView().findViewById(R.id.editprofilebutton))

@@ -81,6 +81,7 @@ class RingTest : AppTest() {
             android.content.ComponentName(context, MediaPlayerService::class.java), player.onBind(null))
         val screen = start(ShowAlarmActivity::class.java, intent).get()
         assertEquals("Restored", screen.findViewById<TextView>(R.id.notificationtitle).text.toString())
+        Screens.save(screen, "alarm-screen")
         val before = alarms.scheduledAlarms.size
         click(screen.findViewById(R.id.snoozebutton))
         assertEquals(before + 1, alarms.scheduledAlarms.size)

@@ -40,6 +40,7 @@ class SignInTest : AppTest() {
         assertEquals(email, AccountUtils.getUserEmail(activity))
         assertNotNull(AccountUtils.getUserId(activity).ifEmpty { null })
         assertOpened(HomeActivity::class.java, activity)
+        Screens.save(activity, "create-account")
     }
 
     @Test
@@ -86,6 +87,7 @@ class SignInTest : AppTest() {
         await("log-in") { AccountUtils.getToken(activity).isNotEmpty() }
         assertEquals("grace@altarbell.example", AccountUtils.getUserEmail(activity))
         assertOpened(RestoreNotificationActivity::class.java, activity)
+        Screens.save(activity, "login")
     }
 
     @Test
