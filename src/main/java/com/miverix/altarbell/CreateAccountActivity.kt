@@ -97,7 +97,7 @@ class CreateAccountActivity : BaseActivity() {
                 // Sets an error on each keystroke while the two fields differ. It never clears the
                 // error on a match.
                 if (charSequence.toString() != binding.password.text.toString()) {
-                    binding.confirmPassword.error = "Passwords do not"
+                    binding.confirmPassword.error = "Passwords do not match"
                 }
             }
 
