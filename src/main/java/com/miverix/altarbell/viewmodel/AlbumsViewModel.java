@@ -27,7 +27,6 @@ public final class AlbumsViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(typeOfQuery, "typeOfQuery");
         Intrinsics.checkNotNullParameter(selectAlbumFragment, "selectAlbumFragment");
-        albumRepository.insert(categoryId, title, typeOfQuery, selectAlbumFragment);
         // Same values as FeedViewModel.loadFeeds; change both together if they should stay equal.
         PagingConfig config = new PagingConfig(25, 3);
         AlbumsPagingSourceFactory pagingSourceFactory =
