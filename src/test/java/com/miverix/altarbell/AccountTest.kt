@@ -32,13 +32,19 @@ class AccountTest : AppTest() {
         Screens.save(activity, "google-sign-up")
     }
 
-    @Test
-    fun passwordResetFromLoginShowsTheServersMessage() {
+    /** Asks for a reset from LoginActivity's "forgot password" dialog; returns the dialog. */
+    private fun requestReset(email: String): DialogFragment {
         val activity = start(LoginActivity::class.java).get()
         click(activity.findViewById(R.id.forgotpasswordtext))
         val dialog = activity.supportFragmentManager.findFragmentByTag("Change Password") as DialogFragment
-        dialog.requireView().findViewById<EditText>(R.id.emailAddress).setText("grace@altarbell.example")
+        dialog.requireView().findViewById<EditText>(R.id.emailAddress).setText(email)
         click(dialog.requireView().findViewById(R.id.forgotpasswordbutton))
+        return dialog
+    }
+
+    @Test
+    fun passwordResetFromLoginShowsTheServersMessage() {
+        val dialog = requestReset("grace@altarbell.example")
         await("reset message") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("We have emailed your password reset link", ShadowToast.getTextOfLatestToast())
         await("dialog closed") { !dialog.isAdded }
@@ -46,11 +52,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun failedPasswordResetLeavesTheDialogUsable() {
-        val activity = start(LoginActivity::class.java).get()
-        click(activity.findViewById(R.id.forgotpasswordtext))
-        val dialog = activity.supportFragmentManager.findFragmentByTag("Change Password") as DialogFragment
-        dialog.requireView().findViewById<EditText>(R.id.emailAddress).setText("nobody@altarbell.example")
-        click(dialog.requireView().findViewById(R.id.forgotpasswordbutton))
+        val dialog = requestReset("nobody@altarbell.example")
         await("error toast") { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("can't find a user"))
         assertTrue(dialog.isAdded)
