@@ -22,7 +22,8 @@ class CreateAlarmTest : AppTest() {
         click(activity.findViewById(R.id.selectnotification))
         val dialog = activity.supportFragmentManager.findFragmentByTag("Select Albums") as SelectAlbumFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.album_list)
-        await("albums") { list.adapter!!.itemCount > 0 }
+        // The category list, once it arrives, reloads the albums: wait for it before searching.
+        await("albums and categories") { list.adapter!!.itemCount > 0 && dialog.categoryLoaded }
         if (chip != null) click(dialog.requireView().findViewById(chip))
         if (search != null) {
             val field = dialog.requireView().findViewById<EditText>(R.id.searchfield)
