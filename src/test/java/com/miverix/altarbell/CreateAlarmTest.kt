@@ -4,11 +4,14 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import com.miverix.altarbell.database.LocalNotificationDatabase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,8 +25,15 @@ class CreateAlarmTest : AppTest() {
         click(activity.findViewById(R.id.selectnotification))
         val dialog = activity.supportFragmentManager.findFragmentByTag("Select Albums") as SelectAlbumFragment
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.album_list)
-        // The category list, once it arrives, reloads the albums: wait for it before searching.
-        await("albums and categories") { list.adapter!!.itemCount > 0 && dialog.categoryLoaded }
+        // Each category list that arrives (the shared one, then a fresh fetch) reloads the albums
+        // through the spinner, and chips are ignored while a load shows its progress: wait for both.
+        val spinner = dialog.requireView().findViewById<View>(R.id.categoryselect)
+        val progress = dialog.requireView().findViewById<View>(R.id.loadprogress)
+        await("albums and categories") {
+            list.adapter!!.itemCount > 0 && dialog.categoryLoaded && !spinner.isLayoutRequested &&
+                dialog.albumCategoriesViewModel.viewModelScope.coroutineContext[Job]!!.children.none() &&
+                progress.visibility == View.GONE
+        }
         if (chip != null) click(dialog.requireView().findViewById(chip))
         if (search != null) {
             val field = dialog.requireView().findViewById<EditText>(R.id.searchfield)
