@@ -1,7 +1,9 @@
 package com.miverix.altarbell
 
 import android.app.AlarmManager
+import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
+import android.widget.TextView
 import com.miverix.altarbell.ui.notification.NotificationFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,6 +31,13 @@ class EditAlarmTest : AppTest() {
         assertEquals(UpdateNotificationActivity::class.java.name, intent.component!!.className)
 
         val edit = start(UpdateNotificationActivity::class.java, intent).get()
+        // A chosen day shows a white letter on the purple circle; only the stored days look so.
+        val purple = (context.getDrawable(R.drawable.circle_background_purple) as BitmapDrawable).bitmap
+        val looksChosen = listOf(R.id.sunday, R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday)
+            .map { edit.findViewById<TextView>(it) }
+            .map { it.currentTextColor == context.getColor(R.color.colorwhite) || (it.background as BitmapDrawable).bitmap.sameAs(purple) }
+        assertEquals(listOf(false, true, false, true, false, false, false), looksChosen)
+        Screens.save(edit, "edit-alarm")
         edit.findViewById<EditText>(R.id.notificationname).setText("Renamed")
         click(edit.findViewById(R.id.friday))
         click(edit.findViewById(R.id.updatenotification))
