@@ -494,9 +494,10 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
 
     private fun showTimeDialog() {
         val time = binding.notificationTime.text.toString()
-        // Reads the 12-hour text as "hh:mm", so a pm time opens the picker at the same hour number
-        // without the 12 added.
-        val hour = time.substring(0, 2).toInt()
+        // Reads the 12-hour text as "hh:mm am/pm"; the picker takes the hour of the day.
+        val hour = time.substring(0, 2).toInt().let {
+            if (time.contains("pm")) it % 12 + 12 else if (time.contains("am")) it % 12 else it
+        }
         val minute = time.substring(3, 5).toInt()
         val timepicker = TimePickerDialog(
             this,

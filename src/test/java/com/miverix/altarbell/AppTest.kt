@@ -79,17 +79,17 @@ abstract class AppTest {
     val api: ApiService get() = RetrofitClientInstance.getRetrofitInstance(context).create(ApiService::class.java)
 
     /** An alarm on the server for the signed-in user, as CreateNotificationActivity sends it. */
-    fun serverAlarm(user: User, name: String, days: List<String>, albumId: String = "a-dawn", repeat: Int = 1): String =
+    fun serverAlarm(user: User, name: String, days: List<String>, albumId: String = "a-dawn", repeat: Int = 1, time: String = "07:30:00"): String =
         runBlocking {
             api.createNotification(NotificationRequest().apply {
-                setName(name); setTime("07:30:00"); setDays(days); setAlbum_id(albumId)
+                setName(name); setTime(time); setDays(days); setAlbum_id(albumId)
                 setUser_id(user.uuid); setActive(1); set_repeat(repeat); setSnooze_time(5)
             }).data.uuid
         }
 
     /** A server alarm brought onto this device by RestoreNotificationActivity: saved, set, its work scheduled. */
-    fun restoredAlarm(user: User, days: List<String>, repeat: Int = 1): String {
-        val uuid = serverAlarm(user, "Restored", days, repeat = repeat)
+    fun restoredAlarm(user: User, days: List<String>, repeat: Int = 1, time: String = "07:30:00"): String {
+        val uuid = serverAlarm(user, "Restored", days, repeat = repeat, time = time)
         start(RestoreNotificationActivity::class.java)
         await("question") { ShadowDialog.getLatestDialog()?.isShowing == true }
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))

@@ -1,6 +1,8 @@
 package com.miverix.altarbell
 
 import android.app.AlarmManager
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.TextView
@@ -10,13 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 class EditAlarmTest : AppTest() {
 
     @Test
     fun editingAnAlarmUpdatesTheServerAndReplacesItsAlarms() {
         val user = signIn()
-        val uuid = restoredAlarm(user, listOf("Monday", "Wednesday"))
+        val uuid = restoredAlarm(user, listOf("Monday", "Wednesday"), time = "19:30:00")
         val oldIds = runBlocking { notifications().getNotificationWithThisId(uuid) }!!.alarmids
         val alarmManager = shadowOf(context.getSystemService(AlarmManager::class.java))
         assertEquals(2, alarmManager.scheduledAlarms.size)
@@ -38,6 +41,10 @@ class EditAlarmTest : AppTest() {
             .map { it.currentTextColor == context.getColor(R.color.colorwhite) || (it.background as BitmapDrawable).bitmap.sameAs(purple) }
         assertEquals(listOf(false, true, false, true, false, false, false), looksChosen)
         Screens.save(edit, "edit-alarm")
+        // The time picker opens at the alarm's evening hour, so taking it as it is keeps the time.
+        click(edit.findViewById(R.id.notification_time))
+        click((ShadowDialog.getLatestDialog() as TimePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals("07:30 pm", edit.findViewById<TextView>(R.id.notification_time).text.toString())
         edit.findViewById<EditText>(R.id.notificationname).setText("Renamed")
         click(edit.findViewById(R.id.friday))
         click(edit.findViewById(R.id.updatenotification))

@@ -135,11 +135,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             isnew = true;
         }
         try {
-            // If album or its provider is null, the exception is swallowed and the text keeps
-            // whatever it showed before.
+            // If album or its provider is null, the text is cleared, so a reused row does not keep
+            // the previous row's album.
             holder.getContentprovidername().setText(listdata.get(position).album.provider.first_name + " " + listdata.get(position).album.provider.last_name + " - " + listdata.get(position).album.title);
         } catch (Exception e) {
-
+            holder.getContentprovidername().setText("");
         }
 
 
@@ -169,12 +169,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
             }
         });
         // The expand arrow is hidden when album_id is empty, or when it is null: toString then
-        // throws and the catch hides it. Nothing here makes it visible again.
+        // throws and the catch hides it. A reused row starts collapsed.
+        holder.getDetails().setVisibility(View.GONE);
         try {
             boolean noAlbum = this.listdata.get(position).album_id.toString().length() == 0;
-            if (noAlbum) {
-                holder.getExpandview().setVisibility(View.GONE);
-            }
+            holder.getExpandview().setVisibility(noAlbum ? View.GONE : View.VISIBLE);
         } catch (Exception e) {
             holder.getExpandview().setVisibility(View.GONE);
         }

@@ -38,7 +38,7 @@ object Common {
         const val PACKAGE_NAME = "com.altarbell"
         @JvmField
         val DIRECTORY = AltarBellApplication.getInstance()?.getExternalFilesDir(
-                null)!!.absolutePath + "\"/Android/data/com.miverix.altarbell\" + \"/Altarbell\" + \"/.Altarbell\""
+                null)!!.absolutePath + "/Android/data/com.miverix.altarbell" + "/Altarbell" + "/.Altarbell"
         @JvmField
         var DB_USER = "Users"
         @JvmField
@@ -106,11 +106,12 @@ object Common {
                     val alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
                     val pendingIntent = Helper.getPendingIntentToCancel(context,notification.notification_id,
                         i.toInt())
-                    alarmManager!!.cancel(pendingIntent)
+                    // An id with no alarm set left has nothing to cancel.
+                    if (pendingIntent != null) alarmManager!!.cancel(pendingIntent)
                     Log.d("DELETED","SUCCESS for $i")
                 }
             }catch (e: Exception){
-                Log.d("ERROR,", e.message!!)
+                Log.d("ERROR,", e.message.toString())
             }
 
         }

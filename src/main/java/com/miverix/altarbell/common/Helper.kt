@@ -219,7 +219,7 @@ object Helper {
 
     fun getPendingIntentToCancel(
         mContext: Context, id:String, i:Int
-    ): PendingIntent {
+    ): PendingIntent? {
         val intent = Intent(mContext, MyBroadcastReceiver::class.java)
         intent.action = "com.altarbell"
         intent.putExtra("notification_uuid", id)
@@ -230,7 +230,7 @@ object Helper {
         intent.putExtra("snoozetime", 5)
         // This only finds the alarm made by getPendingIntent when action, receiver class and
         // request code i all match. Extras play no part in matching. FLAG_NO_CREATE looks up an
-        // existing one and never creates one.
+        // existing one and never creates one, so it is null when no such alarm is set.
         return PendingIntent.getBroadcast(
                 mContext,
                 i,
@@ -680,7 +680,8 @@ object Helper {
             return "0" + (splitTime[0].trim { it <= ' ' }.toInt() - 12) + ":" + splitTime[1].trim { it <= ' ' } + " pm"
         } else if (splitTime[0].trim { it <= ' ' }.toInt() <= 12) {
             if (splitTime[0].trim { it <= ' ' }.toInt() != 12) {
-                formattedTime = splitTime[0].trim { it <= ' ' } + ":" + splitTime[1].trim { it <= ' ' } + " am"
+                // Hour zero is shown as twelve am.
+                formattedTime = (if (splitTime[0].trim { it <= ' ' }.toInt() == 0) "12" else splitTime[0].trim { it <= ' ' }) + ":" + splitTime[1].trim { it <= ' ' } + " am"
             } else {
                 formattedTime = splitTime[0].trim { it <= ' ' } + ":" + splitTime[1].trim { it <= ' ' } + " pm"
             }
@@ -729,7 +730,7 @@ object Helper {
         } else if (splitTime[0].trim { it <= ' ' }.toInt() > 12 && splitTime[0].trim { it <= ' ' }.toInt() > 21) {
             return (splitTime[0].trim { it <= ' ' }.toInt() - 12).toString() + ":" + splitTime[1].trim { it <= ' ' } + " pm"
         } else if (splitTime[0].trim { it <= ' ' }.toInt() != 12) {
-            formattedTime = splitTime[0].trim { it <= ' ' } + ":" + splitTime[1].trim { it <= ' ' } + " am"
+            formattedTime = (if (hour == 0) "12" else splitTime[0].trim { it <= ' ' }) + ":" + splitTime[1].trim { it <= ' ' } + " am"
         } else {
             formattedTime = splitTime[0].trim { it <= ' ' } + ":" + splitTime[1].trim { it <= ' ' } + " pm"
         }

@@ -67,12 +67,12 @@ class NotificationFragment : Fragment() {
     }
 
     /**
-     * When offline nothing is fetched and the progress and retry views keep their current state.
+     * When offline nothing is fetched and the retry button is shown, so the user can try again.
      */
     private fun checkInternetThenLoadNotifications(){
         if (Helper.isconnectedMaterial(requireContext())){
             fetchNotifications()
-        }
+        } else binding.retry.visibility = View.VISIBLE
     }
 
 
