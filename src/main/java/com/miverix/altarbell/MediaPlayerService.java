@@ -68,6 +68,8 @@ public class MediaPlayerService extends Service {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Forces the alarm stream to volume index 10 with no flags, so no volume UI appears.
         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, 10, 0);
+        // A new alarm replaces the one playing, whose player is released.
+        if (player != null) player.release();
         player = new SimpleExoPlayer.Builder(this).build();
 
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, description));
@@ -135,14 +137,15 @@ public class MediaPlayerService extends Service {
                     public Bitmap getCurrentLargeIcon(Player player,
                                                       PlayerNotificationManager.BitmapCallback callback) {
 
-                        // The field bitmape is returned as it stands when this call ends. It stays
-                        // null until some load has delivered a bitmap.
+                        // The field bitmape is returned as it stands when this call ends, and a
+                        // load that finishes later hands its bitmap to the callback.
                         if (albumimage.exists()) {
                             File thefile = new File(Common.DIRECTORY + "/" + imageurl + ".jpg");
                             Picasso.get().load(thefile).into(new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     bitmape = bitmap;
+                                    callback.onBitmap(bitmap);
                                 }
 
                                 @Override
@@ -160,6 +163,7 @@ public class MediaPlayerService extends Service {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     bitmape = bitmap;
+                                    callback.onBitmap(bitmap);
                                 }
 
                                 @Override
@@ -208,8 +212,9 @@ public class MediaPlayerService extends Service {
         playerNotificationManager.setUseNavigationActionsInCompactView(true);
         playerNotificationManager.setUseStopAction(true);
         playerNotificationManager.setSmallIcon(R.mipmap.ic_launcher);
-        // START_STICKY asks the system to recreate the service after it is killed.
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to recreate the service after it is killed, with
+        // this intent again, so the extras read above are there.
+        return START_REDELIVER_INTENT;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.miverix.altarbell.scheduledworks.UpdateAlarmWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.io.File
@@ -33,18 +34,31 @@ class WorkTest : AppTest() {
             { _, _, _ -> com.google.common.util.concurrent.Futures.immediateVoidFuture() })
     }
 
+    /** Runs the work off the main thread, as WorkManager does, while the main looper runs its callbacks. */
+    private fun run(worker: UpdateAlarmWorker): ListenableWorker.Result {
+        val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { worker.doWork() }
+        await("work done") { result.isDone }
+        return result.get()
+    }
+
     @Test
     fun updateWorkDownloadsTheNextSoundsAndImagesAndSavesTheDaysAlarms() {
         val uuid = restoredAlarm(signIn(), listOf("Monday"))
-        val worker = UpdateAlarmWorker(context, parameters(Data.Builder().putString("not_id", uuid).build()))
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
-        await("alarms saved") { runBlocking { alarms().getAllAlarms() }.count { it.notificationId == uuid } == 2 }
-        val today = runBlocking { alarms().getAlarmfortoday(Utils.DateFormatyearmonthandday(Date()), uuid) }!!
+        val input = Data.Builder().putString("not_id", uuid).build()
+        // The work is done only once the alarms are saved.
+        assertEquals(ListenableWorker.Result.success(), run(UpdateAlarmWorker(context, parameters(input))))
+        assertEquals(2, runBlocking { alarms().getAllAlarms() }.count { it.notificationId == uuid })
+        val date = Utils.DateFormatyearmonthandday(Date())
+        val today = runBlocking { alarms().getAlarmfortoday(date, uuid) }!!
         assertEquals("Dawn Bells", today.soundTitle)
         assertEquals("Ruth Mensah", today.userName)
         for (file in listOf("${today.linkToSound}.mp3", "${today.linkToAlbumImage}.jpg", "${today.linkToProviderImage}.jpg")) {
             assertTrue(file, File(Common.DIRECTORY, file).length() > 0)
         }
+        // Only the first sound's alarm is missing: it is fetched again and saved.
+        runBlocking { alarms().deleteAlarmsWitThisDateToPlay(date) }
+        assertEquals(ListenableWorker.Result.success(), run(UpdateAlarmWorker(context, parameters(input))))
+        assertNotNull(runBlocking { alarms().getAlarmfortoday(date, uuid) })
     }
 
     @Test

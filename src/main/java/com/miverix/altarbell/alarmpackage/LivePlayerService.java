@@ -97,15 +97,15 @@ public class LivePlayerService extends Service {
             }
 
             // Returns bitmape as it is at this moment, and it changes only when onBitmapLoaded
-            // runs. The result can be null or an earlier image, and a failed load leaves it
-            // unchanged.
+            // runs, which also hands the loaded image to the callback. The result can be null or
+            // an earlier image, and a failed load leaves it unchanged.
             @Override
             public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
                 Picasso.get().load(albumimage).into(new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         bitmape = bitmap;
-
+                        callback.onBitmap(bitmap);
                     }
 
                     @Override
@@ -156,8 +156,8 @@ public class LivePlayerService extends Service {
         playerNotificationManager.setUseChronometer(true);
         playerNotificationManager.setPlayer(player);
 
-        // Asks the system to recreate the service if it is killed.
-        return START_STICKY;
+        // Asks the system to recreate the service if it is killed, with this intent again.
+        return START_REDELIVER_INTENT;
     }
 
     @Override

@@ -76,9 +76,9 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         // Fresh triggers must pass the id, active and weekday checks. Snoozed triggers skip them
         // and always show the alarm.
         if(snoozed==0) {
-            // Alarm ids are stored as text, so membership is a substring match on the id's decimal
-            // form.
-            if(alarmids.contains(id.toString())) {
+            // Alarm ids are stored as space-separated text, so membership is a match on one whole
+            // id.
+            if(alarmids.split(" ").contains(id.toString())) {
                 if (notification.active == 1) {
                     // DAY_OF_WEEK runs from 1 (Sunday) to 7, so the value passed here runs from 0
                     // to 6.
@@ -190,7 +190,6 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         calender[Calendar.MINUTE] = time.substring(3, 5).toInt()
         calender[Calendar.SECOND] = 0
         calender[Calendar.MILLISECOND] = 0
-        calender[Calendar.HOUR_OF_DAY] = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
         // Seven days ahead of today.
         calender.add(Calendar.DATE, 8 - 1)
         pendingIntent = Helper.getPendingIntent(

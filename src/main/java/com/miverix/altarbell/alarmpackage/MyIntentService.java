@@ -27,6 +27,7 @@ public class MyIntentService extends IntentService {
     public void onHandleIntent(Intent intent) {
         final String action= intent.getAction();
          description = intent.getStringExtra("description");
+         title = intent.getStringExtra("title");
          imageurl = intent.getStringExtra("imageurl");
          audiourl = intent.getStringExtra("audiourl");
         snoozetime = intent.getIntExtra("snoozetime",3);

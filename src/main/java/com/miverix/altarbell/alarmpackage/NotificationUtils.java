@@ -83,7 +83,7 @@ public class NotificationUtils  {
        notificationbuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
        // Full-screen intent with the high priority flag
        notificationbuilder.setFullScreenIntent(contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid), true);
-       notificationbuilder.addAction(viewdetails(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
+       notificationbuilder.addAction(viewdetails(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid));
        notificationbuilder.addAction(snooze(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
        notificationbuilder.addAction(dismiss(context,notificationId,title,message,snoozetime,imageurl,audiourl,notification_uuid));
 
@@ -113,7 +113,7 @@ public class NotificationUtils  {
      * Opens ShowAlarmActivity. Activity PendingIntents never match the service ones below, even
      * with the same request code.
      */
-    private static PendingIntent contenIntent(Context context,int id,String title,String description,int snoozetime,String imageurl,String audiourl,String albumid){
+    private static PendingIntent contenIntent(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
       final Intent in = new Intent(context, ShowAlarmActivity.class);
         in.putExtra("notificationid",id);
         in.putExtra("title",title);
@@ -145,7 +145,7 @@ public class NotificationUtils  {
 
        return new NotificationCompat.Action(0, AlarmTasks.view, pendingIntent);
     }
-    private static NotificationCompat.Action snooze(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
+    private static NotificationCompat.Action snooze(Context context,int id,String title,String description,int snoozetime,String imageurl,String audiourl,String albumid){
         Intent snoozeIntent = new Intent(context, MyIntentService.class);
         // Must equal AlarmTasks.snoooze up to case, because executeTasks matches on it.
         snoozeIntent.setAction(AlarmTasks.snoooze);
@@ -161,7 +161,7 @@ public class NotificationUtils  {
         PendingIntent snoozePendingIntent = PendingIntent.getService(context, id, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         return new NotificationCompat.Action(0, AlarmTasks.snoooze, snoozePendingIntent);
     }
-    public static NotificationCompat.Action dismiss(Context context,int id,String description,String title,int snoozetime,String imageurl,String audiourl,String albumid){
+    public static NotificationCompat.Action dismiss(Context context,int id,String title,String description,int snoozetime,String imageurl,String audiourl,String albumid){
         Intent dismissIntent = new Intent(context, MyIntentService.class);
         // Must equal AlarmTasks.dismiss up to case, because executeTasks matches on it.
         dismissIntent.setAction(AlarmTasks.dismiss);

@@ -54,7 +54,7 @@ import java.util.Locale
 class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
     private lateinit var localAlarmViewModel: LocalAlarmViewModel
     private lateinit var localNotificationViewModel: LocalNotificationViewModel
-    private lateinit var simpleExoplayer: SimpleExoPlayer
+    private var simpleExoplayer: SimpleExoPlayer? = null
     private lateinit var binding: ActivityShowAlarmBinding
     var id = 0
     var description: String? = null
@@ -113,8 +113,8 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
         }
 
         if (alarm != null){
-            binding.notificationtitle.text = localNotification!!.title
-            binding.notificationtime.text = Helper.getformattedTimeForAlarm(localNotification!!.time!!.lowercase(Locale.getDefault()),this)
+            binding.notificationtitle.text = localNotification?.title
+            binding.notificationtime.text = localNotification?.time?.let { Helper.getformattedTimeForAlarm(it.lowercase(Locale.getDefault()),this) }
             binding.providername.text = alarm!!.userName
             binding.albumtitle.text = alarm!!.soundTitle
             binding.content.text = alarm!!.soundDescription
@@ -123,8 +123,9 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
             imageurl = alarm!!.linkToAlbumImage
         }
         else{
-            binding.notificationtitle.text = localNotification!!.title
-            binding.notificationtime.text = Helper.getformattedTimeForAlarm(localNotification!!.time!!.lowercase(Locale.getDefault()),this)
+            // The stored notification can be gone, or the uuid missing; its texts stay empty then.
+            binding.notificationtitle.text = localNotification?.title
+            binding.notificationtime.text = localNotification?.time?.let { Helper.getformattedTimeForAlarm(it.lowercase(Locale.getDefault()),this) }
             binding.providername.text = ""
             binding.albumtitle.text = ""
             binding.content.text = ""
@@ -160,7 +161,8 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
     }
 
     private fun preparePlayer() {
-        binding.playerView.setPlayer(mService!!.getPlayer())
+        simpleExoplayer = mService!!.getPlayer()
+        binding.playerView.setPlayer(simpleExoplayer)
         binding.playerView.requestFocus()
         binding.playerView.showController()
     }
@@ -255,6 +257,7 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
 
         if (intent != null) {
             description = intent.getStringExtra("description")
+            title = intent.getStringExtra("title")
             // Snooze length defaults to 3 minutes when the extra is missing.
             snoozetime = intent.getIntExtra(
                 "snoozetime",
@@ -269,7 +272,7 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
     }
 
     override fun position(position: Long) {
-        simpleExoplayer.seekTo(simpleExoplayer.currentWindowIndex,position)
+        simpleExoplayer?.let { it.seekTo(it.currentWindowIndex, position) }
     }
 
 
@@ -293,7 +296,8 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
         val intent = Intent(this, MediaPlayerService::class.java)
         // BIND_AUTO_CREATE starts MediaPlayerService if it is not running. onServiceConnected then
         // calls preparePlayer, which relies on binding having been set in onCreate.
-        bindService(intent, mConnection, BIND_AUTO_CREATE)
+        // mBound is set at once, so onStop unbinds even before the connection callback arrives.
+        mBound = bindService(intent, mConnection, BIND_AUTO_CREATE)
     }
 
     override fun onStop() {

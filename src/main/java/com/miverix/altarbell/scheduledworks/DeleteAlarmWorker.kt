@@ -57,11 +57,10 @@ class DeleteAlarmWorker(context: Context, workerParams: WorkerParameters): Worke
         val days  = -2
         // The cutoff is exactly 48 hours before now, keeping the time of day rather than midnight.
         cal2.add(Calendar.DAY_OF_MONTH,days)
-        // The walk also visits the root directory itself, so an old enough root is deleted with
-        // everything under it.
+        // Only files are deleted; the directories, the root among them, stay.
         File(Common.DIRECTORY).walkTopDown().forEach {
             val lastModified = Date(it.lastModified())
-            if(lastModified.before(cal2.time)){
+            if(it.isFile && lastModified.before(cal2.time)){
                 it.deleteRecursively()
             }
         }

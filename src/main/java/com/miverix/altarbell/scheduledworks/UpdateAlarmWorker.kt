@@ -28,11 +28,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
 
 /**
  * Looks up one album for the notification given as "not_id", downloads up to two of its sounds
  * plus the album art and provider avatar, and stores one LocalAlarm per sound. Each step starts
- * the next from a download callback.
+ * the next from a download callback, and doWork returns once the last one is done.
  */
 class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
@@ -57,11 +58,22 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
     val notificationDao = LocalNotificationDatabase.getInstance(applicationContext).notificationDAO()
     val alarmrepository = LocalAlarmRepository(alarmDao)
     val notificationRepository=LocalNotificationRepository(notificationDao)
+    /**
+     * doWork waits on this until the chain ends, and then reports result: retry after a failed
+     * request or download, so the work runs again.
+     */
+    private val finished = CountDownLatch(1)
+    private var result = Result.success()
+
+    private fun finish(outcome: Result) {
+        result = outcome
+        finished.countDown()
+    }
 
     /**
      * A null alarm means no alarm is stored yet for this sound's day and notification, so the
-     * sound is downloaded. Otherwise it is skipped. If the last sound is skipped, the chain ends
-     * here and no images are downloaded or alarms saved.
+     * sound is downloaded. Otherwise it is skipped. If the last sound is skipped, the images are
+     * downloaded and the alarms saved for the sounds downloaded before it, if any.
      */
     private fun beginDownload(context : Context , count : Int,alarm: LocalAlarm?){
         if(alarm==null){
@@ -87,7 +99,7 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
                 }
 
                 override fun onFail(errorInfo: String) {
-
+                    finish(Result.retry())
                 }
             })
             try{
@@ -104,7 +116,7 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
             // A skipped sound leaves its soundpaths slot empty.
             if(count==1){
                 Log.d("FIFTH","COMPLETED")
-
+                if (soundpaths.any { it != null }) downloadProviderImageandAlbumart(2) else finish(Result.success())
             }
             else{
                 downloadSounds(context,count-1)
@@ -122,14 +134,14 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
                     // A missing "not_id" throws here and is swallowed, so the worker still reports
                     // success.
                     getSounds(applicationContext,inputData.getString("not_id")!!)
+                    finished.await()
+                    return result
                 }
                 catch(e : Exception){
 
                 }
             }
         }
-        // Success is returned once the album request is enqueued. Downloads and inserts finish
-        // later in callbacks.
         return Result.success()
     }
 
@@ -146,7 +158,7 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
                 beginDownload(context,count,alarmtocheck.await())
 
             }
-        }
+        } else finish(Result.retry())
     }
 
     fun getSounds(context: Context,id:String){
@@ -161,6 +173,7 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
 
         if(current_notif==null){
             Log.d("SECOND","It was null")
+            finish(Result.success())
         }else{
 
             Log.d("SECOND","It was not null")
@@ -168,6 +181,7 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
             apiService  = RetrofitClientInstance.getRetrofitInstance(context).create(ApiService::class.java)
             apiService!!.getSingleAlbum(current_notif!!.album_id).enqueue(object : Callback<SingleAlbumResponse> {
                 override fun onFailure(call: Call<SingleAlbumResponse>, t: Throwable) {
+                    finish(Result.retry())
                 }
 
                 override fun onResponse(call: Call<SingleAlbumResponse>, response: Response<SingleAlbumResponse>) {
@@ -182,12 +196,13 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
                                    soundsLength = selectedalbum!!.sounds.size
                                }
                                downloadSounds(context, soundsLength)
-                           }
+                           } else finish(Result.success())
                        }
                        catch(e : Exception){
+                           finish(Result.retry())
                        }
 
-                   }
+                   } else finish(Result.retry())
                 }
             })
         }
@@ -229,13 +244,14 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
                             }
                         }
                         job.await()
+                        finish(Result.success())
                     }
                 }
 
             }
 
             override fun onFail(errorInfo: String) {
-
+                finish(Result.retry())
             }
         })
         if(count==2){
