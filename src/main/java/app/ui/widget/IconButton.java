@@ -121,7 +121,8 @@ public class IconButton extends androidx.appcompat.widget.AppCompatButton {
         int moveCenter = totalWidth / 2;
 
         canvas.save();
-        canvas.translate(moveCenter, 0);
+        // Text and icon are centred together; the text moves away from the icon's side.
+        canvas.translate(iconAtStart ? moveCenter : -moveCenter, 0);
 
         super.onDraw(canvas);
 
@@ -132,12 +133,15 @@ public class IconButton extends androidx.appcompat.widget.AppCompatButton {
         int iconTop = (this.getHeight() / 2) - (iconPadding / 2);
         int iconBottom = iconTop + iconPadding;
         if (!iconAtStart) {
-            iconLeft = 0;
+            iconLeft = (int) ((this.getWidth() / 2.0F) + (textWidth / 2.0F) + textPadding);
             iconRight = iconLeft + iconPadding;
         }
         Rect iconDest = new Rect(iconLeft, iconTop, iconRight, iconBottom);
 
-        canvas.drawBitmap(this.icon, iconSource, iconDest, paint);
+        // A button inflated from a layout has no icon, and draws its text alone.
+        if (this.icon != null) {
+            canvas.drawBitmap(this.icon, iconSource, iconDest, paint);
+        }
 
         canvas.restore();
 

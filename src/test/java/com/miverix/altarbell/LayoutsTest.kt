@@ -1,11 +1,15 @@
 package com.miverix.altarbell
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
+import app.ui.widget.IconButton
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import java.io.File
 
 class LayoutsTest : AppTest() {
@@ -28,5 +32,14 @@ class LayoutsTest : AppTest() {
                     .invoke(null, LayoutInflater.from(themed), FrameLayout(themed), false)
             }
         }
+    }
+
+    /** A button inflated from a layout, which gives it no icon, still draws. */
+    @Test
+    fun anIconButtonWithoutAnIconDraws() {
+        val button = IconButton(ContextThemeWrapper(context, R.style.AppTheme), Robolectric.buildAttributeSet().build())
+        button.text = "Go"
+        button.layout(0, 0, 200, 60)
+        button.draw(Canvas(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -3,6 +3,8 @@ package com.miverix.altarbell
 import android.app.AlarmManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -62,10 +64,17 @@ class ProfileTest : AppTest() {
     @Test
     fun logOutCancelsAlarmsClearsLocalDataFilesAndWorkThenOpensSignUp() {
         val uuid = restoredAlarm(signIn(), listOf("Monday"))
+        // An id whose alarm is no longer set comes first; the alarm after it is still cancelled.
+        runBlocking { notifications().updateNotificationAlarmIds("999 " + notifications().getNotificationWithThisId(uuid)!!.alarmids, uuid) }
         File(Common.DIRECTORY).apply { mkdirs() }.resolve("sound.mp3").writeText("x")
         val (home, fragment) = profile()
         click(fragment.requireView().findViewById(R.id.logoutcontainer))
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).runOneTask()
+        // The clearing runs off the main thread, so the progress shows meanwhile.
+        val progress = fragment.requireView().findViewById<View>(R.id.progreslayout)
+        assertEquals(View.VISIBLE, progress.visibility)
+        await("cleared") { progress.visibility == View.GONE }
         assertOpened(SignUpActivity::class.java, home)
         assertEquals(0, shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
         assertTrue(runBlocking { notifications().getAllNotifications() }.isEmpty())

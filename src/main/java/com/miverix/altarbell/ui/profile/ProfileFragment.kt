@@ -36,7 +36,11 @@ import com.miverix.altarbell.viewmodel.UserViewModel
 import java.io.File
 import java.util.regex.Pattern
 import javax.inject.Inject
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 class ProfileFragment : Fragment(), ChangePasswordListener {
 
@@ -94,6 +98,11 @@ class ProfileFragment : Fragment(), ChangePasswordListener {
         return _binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun initializeView() {
         binding!!.apply {
 
@@ -130,7 +139,7 @@ class ProfileFragment : Fragment(), ChangePasswordListener {
 
     private fun updateProfileDetails() {
         val user = User()
-        // Values are trimmed before sending, while validation checks the untrimmed text.
+        // Values are trimmed before sending, as validation checks them.
         user.first_name = binding!!.firstname.text.toString().trim()
         user.last_name = binding!!.lastname.text.toString().trim()
         user.user_id = AccountUtils.getUserId(requireContext())
@@ -157,49 +166,54 @@ class ProfileFragment : Fragment(), ChangePasswordListener {
 
 
     /**
-     * Only the raw text is checked, so whitespace-only input counts as non-empty.
+     * The text is checked as it is sent, trimmed, so whitespace-only input counts as empty.
      */
     private fun checkIfEmpty(textInputEditText: TextInputEditText): Boolean {
-        return textInputEditText.text.toString().isEmpty()
+        return textInputEditText.text.toString().trim().isEmpty()
     }
 
     private fun clearAlarmsAndLogout() {
-        // The progress overlay is shown before clearing starts and hidden once the work is done.
+        // The progress overlay is shown before clearing starts and hidden once the work, which runs
+        // off the main thread, is done.
         disableViews()
 
         AccountUtils.setHasSignedIn(context, false)
 
-        // Notifications are read before anything is deleted because Common.deleteAlarms needs each
-        // stored notification, and deleteAllNotifications below removes them. runBlocking waits
-        // for the query to finish.
-        val currentNotification = runBlocking {
-            localNotificationViewModel.getAllNotifications()
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                // Notifications are read before anything is deleted because Common.deleteAlarms
+                // needs each stored notification, and deleteAllNotifications below removes them.
+                // runBlocking waits for the query to finish.
+                val currentNotification = runBlocking {
+                    localNotificationViewModel.getAllNotifications()
+                }
+
+                for (notification in currentNotification) {
+                    Common.deleteAlarms(notification, context)
+                }
+
+                // The local rows are deleted only after every alarm built from them has been
+                // cancelled.
+                runBlocking {
+                    localNotificationViewModel.deleteAllNotifications()
+                    localAlarmViewModel.deleteAllAlarms()
+                }
+
+                File(Common.DIRECTORY).deleteRecursively()
+
+                try {
+                    WorkManager.getInstance(requireContext()).cancelAllWork()
+                } catch (e: Exception) {
+                }
+            }
+            enableViews()
+            val sharedPrefs = Helper.getSharedPreference(requireContext())
+            // commit() writes synchronously, so the token is already gone when SignUpActivity starts.
+            sharedPrefs.edit().remove("token").commit()
+            startActivity(
+                Intent(context, SignUpActivity::class.java)
+            )
         }
-
-        for (notification in currentNotification) {
-            Common.deleteAlarms(notification, context)
-        }
-
-        // The local rows are deleted only after every alarm built from them has been cancelled.
-        runBlocking {
-            localNotificationViewModel.deleteAllNotifications()
-            localAlarmViewModel.deleteAllAlarms()
-        }
-
-        File(Common.DIRECTORY).deleteRecursively()
-
-        try {
-            WorkManager.getInstance(requireContext()).cancelAllWork()
-        } catch (e: Exception) {
-        }
-
-        enableViews()
-        val sharedPrefs = Helper.getSharedPreference(requireContext())
-        // commit() writes synchronously, so the token is already gone when SignUpActivity starts.
-        sharedPrefs.edit().remove("token").commit()
-        startActivity(
-            Intent(context, SignUpActivity::class.java)
-        )
     }
 
     private fun logoutWork() {
