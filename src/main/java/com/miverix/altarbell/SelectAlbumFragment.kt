@@ -25,6 +25,7 @@ import com.miverix.altarbell.model.CategoriesResponse
 import com.miverix.altarbell.model.albums.Albums
 import com.miverix.altarbell.viewmodel.AlbumCategoriesViewModel
 import com.miverix.altarbell.viewmodel.AlbumsViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 class SelectAlbumFragment : DialogFragment(), AlbumsListener {
@@ -256,12 +257,16 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
         }
     }
 
+    private var albumsJob: Job? = null
+
     private fun loadAlbums(s: String, cat_uuid: String, which: String) {
         // Shows the progress indicator. onSuccess, onFailure or loadCategoriesAdapter hide it
         // again, and the chip handlers check it.
         binding.loadprogress.visibility = View.VISIBLE
         binding.albumList.visibility = View.VISIBLE
-        lifecycleScope.launchWhenCreated {
+        // The collector of the previous search stops, so only the current one fills the list.
+        albumsJob?.cancel()
+        albumsJob = lifecycleScope.launchWhenCreated {
             albumViewModel.fetchAlbums(cat_uuid, s, which, this@SelectAlbumFragment).collectLatest {
                 albumsAdapter.submitData(it)
             }

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Objects;
 
 import com.miverix.altarbell.R;
 import com.miverix.altarbell.SelectAlbumFragment;
@@ -43,8 +46,8 @@ public final class AlbumsAdapter extends PagingDataAdapter<Albums, ContentViewHo
     }
 
     /**
-     * Both checks compare only ids. Albums with the same id count as the same item with the same
-     * content.
+     * Albums with the same id are the same item; their content is the same while the shown title,
+     * category and art are.
      */
     private static final DiffUtil.ItemCallback<Albums> DIFF_CALLBACK = new DiffUtil.ItemCallback<Albums>() {
         @Override
@@ -54,7 +57,8 @@ public final class AlbumsAdapter extends PagingDataAdapter<Albums, ContentViewHo
 
         @Override
         public boolean areContentsTheSame(@NonNull Albums oldItem, @NonNull Albums newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.getId() == newItem.getId() && Objects.equals(oldItem.getTitle(), newItem.getTitle())
+                    && Objects.equals(oldItem.category_name, newItem.category_name) && Objects.equals(oldItem.getAlbum_art(), newItem.getAlbum_art());
         }
 
     };
@@ -85,8 +89,10 @@ public final class AlbumsAdapter extends PagingDataAdapter<Albums, ContentViewHo
             }
         });
 
+        // The row's current position is read at the tap, since paging can shift rows after binding.
         holder.itemView.setOnClickListener(view -> {
-            selectAlbumFragment.albumSelected(getItem(position));
+            int current = holder.getBindingAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) selectAlbumFragment.albumSelected(getItem(current));
         });
     }
 

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
+import java.util.Objects;
+
 import com.miverix.altarbell.R;
 import com.miverix.altarbell.model.albums.Albums;
 import com.miverix.altarbell.ui.feed.FeedFragment;
@@ -48,7 +50,8 @@ public final class FeedsAdapter extends PagingDataAdapter<Albums, com.miverix.al
 
         @Override
         public boolean areContentsTheSame(@NonNull Albums oldItem, @NonNull Albums newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.getId() == newItem.getId() && Objects.equals(oldItem.getTitle(), newItem.getTitle())
+                    && Objects.equals(oldItem.category_name, newItem.category_name) && Objects.equals(oldItem.getAlbum_art(), newItem.getAlbum_art());
         }
 
     };

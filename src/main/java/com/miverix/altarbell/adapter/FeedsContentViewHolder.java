@@ -90,10 +90,10 @@ public final class FeedsContentViewHolder extends RecyclerView.ViewHolder {
         albumName.setText(data.getTitle());
         // provider must not be null. A null first or last name shows as the text "null".
         providerName.setText(data.provider.first_name + " " + data.provider.last_name);
-        // Only the first sound's title is shown. With no sounds the previous text stays.
+        // Only the first sound's title is shown. With no sounds the text is cleared.
         if (data.sounds != null && !data.sounds.isEmpty()) {
             soundTitle.setText(data.sounds.get(0).getTitle());
-        }
+        } else soundTitle.setText("");
         //Getting the album art and adding it to the layout
         RequestCreator albumArtRequest = Picasso.get().load(ServerAddress.of(
                 "https://content.example/storage/" +

@@ -21,7 +21,10 @@ class AlbumRepository(val apiService: ApiService) : PagingSource<Int, Albums>() 
     private var albumName: String = ""
 
     override fun getRefreshKey(state: PagingState<Int, Albums>): Int? {
-        return state.anchorPosition
+        // The page around the last shown item: one after its previous page, or one before its next.
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
 
@@ -30,6 +33,8 @@ class AlbumRepository(val apiService: ApiService) : PagingSource<Int, Albums>() 
         // A null key means the initial load, which starts at page 1.
         val pageNumber = params.key ?: FIRST_PAGE
 
+        // Load-more starts before the request, so the indicator shows while fetching.
+        if (pageNumber > FIRST_PAGE) listener.onLoadMoreStarted()
         return try {
             // A provider search takes precedence over an album-title search. With neither set, the
             // category search runs.
@@ -44,7 +49,6 @@ class AlbumRepository(val apiService: ApiService) : PagingSource<Int, Albums>() 
                     apiService.searchAlbumsByCategory(categoryId, pageNumber)
                 }
             }
-            if (pageNumber > FIRST_PAGE) listener.onLoadMoreStarted()
             // Paging stops once the last page is reached. With last_page 3, page 2 yields 3 and
             // page 3 yields null.
             val nextPageNumber = if (response.meta.last_page > pageNumber) pageNumber + 1 else null

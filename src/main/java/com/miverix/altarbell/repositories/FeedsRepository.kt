@@ -19,7 +19,10 @@ class FeedsRepository(val apiService: ApiService) : PagingSource<Int, Albums>() 
     lateinit var listener: FeedsListener
     lateinit var query: String
     override fun getRefreshKey(state: PagingState<Int, Albums>): Int? {
-        return state.anchorPosition
+        // The page around the last shown item: one after its previous page, or one before its next.
+        return state.anchorPosition?.let { anchor ->
+            state.closestPageToPosition(anchor)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
   override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Albums> {

@@ -50,6 +50,7 @@ import com.miverix.altarbell.api.ServerAddress
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,7 @@ class FeedFragment : Fragment(), FeedsListener,
     var root:View? = null
     private var totalpages = 0
     var genera_position = -1
+    private var feedsJob: Job? = null
 
 
     fun loadFeeds(searchTerm: String) {
@@ -87,7 +89,9 @@ class FeedFragment : Fragment(), FeedsListener,
         // Resetting to -1 lets the first item of the new list play even if its index matches the
         // old one.
         genera_position = -1
-        lifecycleScope.launch {
+        // The collector of the previous load stops, so only the current one fills the list.
+        feedsJob?.cancel()
+        feedsJob = lifecycleScope.launch {
              feedViewModel.loadFeeds(searchTerm, this@FeedFragment).collectLatest {
                feedsAdapter.submitData(it)
             }
@@ -327,9 +331,11 @@ class FeedFragment : Fragment(), FeedsListener,
     override fun onPause() {
         try {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
-                // Focus is abandoned only on O and above. With no player, the !! throws and
-                // playbackPosition keeps its old value.
+                // With no player, the !! below throws and playbackPosition keeps its old value.
                 audioManager.abandonAudioFocusRequest(focusRequest!!)
+            } else {
+                @Suppress("DEPRECATION")
+                audioManager.abandonAudioFocus(this)
             }
             player!!.stop(false)
             playbackPosition = player?.currentPosition!!
@@ -337,6 +343,12 @@ class FeedFragment : Fragment(), FeedsListener,
 
         }
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        // The last player is released with the screen.
+        player?.release()
+        super.onDestroy()
     }
 
     override fun onResume() {
