@@ -28,13 +28,14 @@ import com.miverix.altarbell.model.bible.version.BibleVersionResponse
 /**
  * Full-screen dialog for choosing a Bible version, book, chapter and verse, which reports the
  * choice to BibleFragment through BibleVerseListener. The three ids preselect an earlier choice,
- * and each one can be null.
+ * and each one can be null. The defaults give the constructor with no arguments that the system
+ * uses to bring the dialog back; such a dialog has no screen to report to and closes.
  */
 class BibleDetailsFragment(
-    private val listenercontext: BibleFragment,
-    private var usebibleId: String?,
-    private var usebookId: String?,
-    private var usechapterId: String?
+    private val listenercontext: BibleFragment? = null,
+    private var usebibleId: String? = null,
+    private var usebookId: String? = null,
+    private var usechapterId: String? = null
 ) : DialogFragment() {
 
     private var _binding: FragmentBibleDetailsBinding? = null
@@ -52,7 +53,8 @@ class BibleDetailsFragment(
     private fun disableViews() {
         binding.progreslayout.progresslayout.visibility = View.VISIBLE
         // Blocks touches on the whole activity window while versions load; showBibleVersions
-        // clears the flag again through enableViews.
+        // clears the flag again through enableViews, and so does onDestroyView when the dialog
+        // closes first.
         requireActivity().window.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
             WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -69,6 +71,7 @@ class BibleDetailsFragment(
      */
     private fun fetchBibleBooks(id: String) {
         startloadingBooksAndChapters()
+        bibleViewModel.getBibleBookLiveData().removeObservers(viewLifecycleOwner)
         bibleViewModel.getBibleBooksWithChapters(requireContext(), id)
             .observe(viewLifecycleOwner) {
                 showBooks(it)
@@ -81,20 +84,19 @@ class BibleDetailsFragment(
             .observe(viewLifecycleOwner) {
                 showBibleVersions(it)
                 // Once the versions arrive, the preset version's name is shown and its books are
-                // loaded.
+                // loaded, when the version is still in the list; otherwise its book is dropped too.
                 if (usebibleId != null) {
-                    binding.versionselect.setText(
-                        bibleVersionList[bibleVersionList.indexOfFirst {
-                            it.id == usebibleId
-                        }].name
-                    )
-                    fetchBibleBooks(usebibleId!!)
+                    bibleVersionList.firstOrNull { it.id == usebibleId }?.let {
+                        binding.versionselect.setText(it.name)
+                        fetchBibleBooks(usebibleId!!)
+                    } ?: run { usebookId = null }
                 }
             }
     }
 
     private fun fetchVerses(bibleId: String, chapterId: String) {
         binding.verseloader.visibility = View.VISIBLE
+        bibleViewModel.getBibleVersesLiveData().removeObservers(viewLifecycleOwner)
         bibleViewModel.getBibleVerses(requireContext(), bibleId, chapterId)
             .observe(viewLifecycleOwner) {
                 try {
@@ -164,10 +166,13 @@ class BibleDetailsFragment(
                     id: Long
                 ) {
                     // The book is matched by its shown name, and its chapters replace the chapter
-                    // spinner.
-                    showChapters(bibleBooksList, bibleBooksList.indexOfFirst {
+                    // spinner, unless they are already there: then the chosen chapter stays.
+                    val index = bibleBooksList.indexOfFirst {
                         it.name == binding.bookselect.selectedItem.toString()
-                    })
+                    }
+                    if (bibleChaptersList != bibleBooksList[index].chapters.drop(1)) {
+                        showChapters(bibleBooksList, index)
+                    }
                     removeError(binding.bookselecterror)
                 }
 
@@ -193,7 +198,8 @@ class BibleDetailsFragment(
 
             }
         binding.bibleactionbutton.setOnClickListener {
-            if (validate()) {
+            // Nothing is delivered before the chosen chapter's verses have arrived.
+            if (validate() && bibleVerseResponse != null) {
                 // The listener always gets the response with verse 0 first, then again with the
                 // chosen verse number when one is selected.
                 listener!!.onSuccess(bibleVerseResponse!!, 0)
@@ -220,7 +226,8 @@ class BibleDetailsFragment(
     }
 
     private fun showBibleVersions(bibleVersionResponse: BibleVersionResponse) {
-        bibleVersionList = bibleVersionResponse.data
+        // A failed request brings no versions.
+        bibleVersionList = bibleVersionResponse.data ?: emptyList()
         enableViews()
         val arrayAdapter = ArrayAdapter(
             requireContext(), R.layout.categorydropdown,
@@ -372,8 +379,14 @@ class BibleDetailsFragment(
         // Scoped to this fragment, so the view model ends with the dialog and is not shared with
         // BibleFragment.
         bibleViewModel = ViewModelProvider(this)[BibleViewModel::class.java]
+        if (listenercontext == null) return dismiss()
         initializeView()
         fetchBibleVersions()
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        super.onDestroyView()
     }
 
 }

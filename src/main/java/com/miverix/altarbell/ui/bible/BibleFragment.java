@@ -54,6 +54,12 @@ public final class BibleFragment extends Fragment implements BibleVerseListener 
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         initializeView();
     }
@@ -88,8 +94,9 @@ public final class BibleFragment extends Fragment implements BibleVerseListener 
                                              int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    getBinding().moveleft.show();
-                    getBinding().moveright.show();
+                    // Only an arrow with a neighbouring chapter comes back.
+                    if (bibleVerseResponse.data.previous != null) getBinding().moveleft.show();
+                    if (bibleVerseResponse.data.next != null) getBinding().moveright.show();
                 } else {
                     getBinding().moveleft.hide();
                     getBinding().moveright.hide();
@@ -189,6 +196,8 @@ public final class BibleFragment extends Fragment implements BibleVerseListener 
         // one shared verses LiveData.
         bibleViewModel = new ViewModelProvider(this)
             .get(BibleViewModel.class);
+        // One observer at a time, so each result is shown and saved once.
+        bibleViewModel.getBibleVersesLiveData().removeObservers(getViewLifecycleOwner());
         bibleViewModel.getBibleVerses(requireContext(),
             AccountUtils.getBibleId(requireContext()), chapterId).observe(
             getViewLifecycleOwner(), bibleVerseResponse -> {

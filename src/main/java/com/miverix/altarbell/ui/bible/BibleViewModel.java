@@ -19,16 +19,26 @@ public final class BibleViewModel extends ViewModel {
     private final MediatorLiveData<BibleVersionResponse> bibleVersionLiveData = new MediatorLiveData<>();
     private final MediatorLiveData<BibleBooksResponse> bibleBookLiveData = new MediatorLiveData<>();
     private final MediatorLiveData<BibleVerseResponse> bibleVersesLiveData = new MediatorLiveData<>();
+    /**
+     * The sources added last. Each new request replaces its predecessor, whose late reply is
+     * dropped.
+     */
+    private LiveData<BibleBooksResponse> booksSource;
+    private LiveData<BibleVerseResponse> versesSource;
 
     public final LiveData<BibleBooksResponse> getBibleBooksWithChapters(Context context, String bibleId) {
         // A new BibleRepository is built per call, with the given context.
-        bibleBookLiveData.addSource(new BibleRepository(context).getBiblebooksWithChapters(bibleId), it -> getBibleBookLiveData().setValue(it));
+        if (booksSource != null) bibleBookLiveData.removeSource(booksSource);
+        booksSource = new BibleRepository(context).getBiblebooksWithChapters(bibleId);
+        bibleBookLiveData.addSource(booksSource, it -> getBibleBookLiveData().setValue(it));
         return bibleBookLiveData;
     }
 
     public final LiveData<BibleVerseResponse> getBibleVerses(Context context, String bibleId, String chapterId) {
-        // Repeated calls for different chapters all feed this one mediator.
-        bibleVersesLiveData.addSource(new BibleRepository(context).getBibleVerses(bibleId, chapterId), it -> getBibleVersesLiveData().setValue(it));
+        // Repeated calls for different chapters all feed this one mediator, from the latest only.
+        if (versesSource != null) bibleVersesLiveData.removeSource(versesSource);
+        versesSource = new BibleRepository(context).getBibleVerses(bibleId, chapterId);
+        bibleVersesLiveData.addSource(versesSource, it -> getBibleVersesLiveData().setValue(it));
         return bibleVersesLiveData;
     }
 
