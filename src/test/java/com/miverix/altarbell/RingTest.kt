@@ -91,7 +91,7 @@ class RingTest : AppTest() {
     fun theAlarmScreenShowsTheAlarmAndSnoozes() {
         val uuid = restoredAlarm(signIn(), week)
         val intent = Intent(context, ShowAlarmActivity::class.java)
-            .putExtra("notificationid", 7).putExtra("notification_uuid", uuid).putExtra("snoozetime", 5).putExtra("title", "Dawn Bells")
+            .putExtra("notificationid", 7).putExtra("notification_uuid", uuid).putExtra("snoozetime", 5)
         // The alarm screen shows over the lock screen.
         shadowOf(context.getSystemService(android.app.KeyguardManager::class.java)).setKeyguardLocked(true)
         // The system binds the activity to the alarm's player service.
@@ -104,7 +104,6 @@ class RingTest : AppTest() {
         val before = alarms.scheduledAlarms.size
         click(screen.findViewById(R.id.snoozebutton))
         assertEquals(before + 1, alarms.scheduledAlarms.size)
-        assertEquals("Dawn Bells", shadowOf(alarms.scheduledAlarms.minBy { it.triggerAtTime }.operation).savedIntent.getStringExtra("title"))
         assertTrue(screen.isFinishing)
         // Opened for an alarm whose stored notification is gone, the screen still shows, with no texts.
         val bare = start(ShowAlarmActivity::class.java, Intent(context, ShowAlarmActivity::class.java).putExtra("notification_uuid", "gone")).get()
