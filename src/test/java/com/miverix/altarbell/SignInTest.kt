@@ -80,10 +80,7 @@ class SignInTest : AppTest() {
 
     @Test
     fun loginStoresUserAndOpensRestore() {
-        val activity = start(LoginActivity::class.java).get()
-        activity.findViewById<android.widget.EditText>(R.id.emailtext).setText("Grace@altarbell.example")
-        activity.findViewById<android.widget.EditText>(R.id.password).setText("morning7light")
-        click(activity.findViewById(R.id.login_account_button))
+        val activity = logIn("Grace@altarbell.example", "morning7light")
         await("log-in") { AccountUtils.getToken(activity).isNotEmpty() }
         assertEquals("grace@altarbell.example", AccountUtils.getUserEmail(activity))
         assertOpened(RestoreNotificationActivity::class.java, activity)
@@ -92,13 +89,19 @@ class SignInTest : AppTest() {
 
     @Test
     fun wrongPasswordShowsTheErrorDialogAndStoresNothing() {
-        val activity = start(LoginActivity::class.java).get()
-        activity.findViewById<android.widget.EditText>(R.id.emailtext).setText("grace@altarbell.example")
-        activity.findViewById<android.widget.EditText>(R.id.password).setText("wrong")
-        click(activity.findViewById(R.id.login_account_button))
+        val activity = logIn("grace@altarbell.example", "wrong")
         await("error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(AccountUtils.getToken(activity).isEmpty())
         assertNull(org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+    }
+
+    /** Logs in on the log-in screen as a user types and taps. */
+    private fun logIn(email: String, password: String): LoginActivity {
+        val activity = start(LoginActivity::class.java).get()
+        activity.findViewById<android.widget.EditText>(R.id.emailtext).setText(email)
+        activity.findViewById<android.widget.EditText>(R.id.password).setText(password)
+        click(activity.findViewById(R.id.login_account_button))
+        return activity
     }
 
     private fun fill(activity: CreateAccountActivity, vararg values: String) {

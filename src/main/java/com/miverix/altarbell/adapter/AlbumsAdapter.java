@@ -47,9 +47,9 @@ public final class AlbumsAdapter extends PagingDataAdapter<Albums, ContentViewHo
 
     /**
      * Albums with the same id are the same item; their content is the same while the shown title,
-     * category and art are.
+     * category and art are. FeedsAdapter compares its albums with this too.
      */
-    private static final DiffUtil.ItemCallback<Albums> DIFF_CALLBACK = new DiffUtil.ItemCallback<Albums>() {
+    static final DiffUtil.ItemCallback<Albums> DIFF_CALLBACK = new DiffUtil.ItemCallback<Albums>() {
         @Override
         public boolean areItemsTheSame(@NonNull Albums oldItem, @NonNull Albums newItem) {
             return oldItem.getId() == newItem.getId();

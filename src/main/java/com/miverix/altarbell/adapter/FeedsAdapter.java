@@ -7,9 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.paging.PagingDataAdapter;
-import androidx.recyclerview.widget.DiffUtil;
-
-import java.util.Objects;
 
 import com.miverix.altarbell.R;
 import com.miverix.altarbell.model.albums.Albums;
@@ -36,25 +33,12 @@ public final class FeedsAdapter extends PagingDataAdapter<Albums, com.miverix.al
 
 
     public FeedsAdapter(Context context, FeedFragment feedFragment, int height) {
-        super(DIFF_CALLBACK);
+        // Rows are the same albums as in the album choice, compared the same way.
+        super(AlbumsAdapter.DIFF_CALLBACK);
         this.context = context;
         this.feedFragment = feedFragment;
         this.height = height;
     }
-
-    private static final DiffUtil.ItemCallback<Albums> DIFF_CALLBACK = new DiffUtil.ItemCallback<Albums>() {
-        @Override
-        public boolean areItemsTheSame(@NonNull Albums oldItem, @NonNull Albums newItem) {
-            return oldItem.getId() == newItem.getId();
-        }
-
-        @Override
-        public boolean areContentsTheSame(@NonNull Albums oldItem, @NonNull Albums newItem) {
-            return oldItem.getId() == newItem.getId() && Objects.equals(oldItem.getTitle(), newItem.getTitle())
-                    && Objects.equals(oldItem.category_name, newItem.category_name) && Objects.equals(oldItem.getAlbum_art(), newItem.getAlbum_art());
-        }
-
-    };
 
     @Override
     public void onBindViewHolder(@NonNull FeedsContentViewHolder holder, int position) {

@@ -39,7 +39,6 @@ import javax.inject.Inject
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class ProfileFragment : Fragment(), ChangePasswordListener {
@@ -183,10 +182,7 @@ class ProfileFragment : Fragment(), ChangePasswordListener {
             withContext(Dispatchers.IO) {
                 // Notifications are read before anything is deleted because Common.deleteAlarms
                 // needs each stored notification, and deleteAllNotifications below removes them.
-                // runBlocking waits for the query to finish.
-                val currentNotification = runBlocking {
-                    localNotificationViewModel.getAllNotifications()
-                }
+                val currentNotification = localNotificationViewModel.getAllNotifications()
 
                 for (notification in currentNotification) {
                     Common.deleteAlarms(notification, context)
@@ -194,10 +190,8 @@ class ProfileFragment : Fragment(), ChangePasswordListener {
 
                 // The local rows are deleted only after every alarm built from them has been
                 // cancelled.
-                runBlocking {
-                    localNotificationViewModel.deleteAllNotifications()
-                    localAlarmViewModel.deleteAllAlarms()
-                }
+                localNotificationViewModel.deleteAllNotifications()
+                localAlarmViewModel.deleteAllAlarms()
 
                 File(Common.DIRECTORY).deleteRecursively()
 
