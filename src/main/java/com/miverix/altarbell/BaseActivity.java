@@ -47,7 +47,7 @@ public class BaseActivity extends AppCompatActivity {
         // Starts from a copy of the incoming configuration so only fontScale differs. Text is then
         // drawn at 0.8 no matter what font size the user chose.
         Configuration newOverrideConfig = new Configuration(newBase.getResources().getConfiguration());
-        newOverrideConfig.fontScale = (float) 0.8;
+        newOverrideConfig.fontScale = 0.8f;
         applyOverrideConfiguration(newOverrideConfig);
     }
 

@@ -63,8 +63,7 @@ class ChangePasswordFragment : DialogFragment() {
         // Must run before super.onCreateDialog, because the style is read when the dialog is
         // built.
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-        val alertDialog = super.onCreateDialog(savedInstanceState)
-        return alertDialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     lateinit var loginViewModel:LoginViewModel

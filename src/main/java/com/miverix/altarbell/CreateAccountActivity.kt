@@ -50,8 +50,7 @@ class CreateAccountActivity : BaseActivity() {
             return false
         }
         // A mismatch skips the terms check and falls through to the confirm-password error below.
-        val string: String = binding.confirmPassword.text.toString()
-        if (string == binding.password.text.toString()) {
+        if (binding.confirmPassword.text.toString() == binding.password.text.toString()) {
             return if (binding.agreecheck.isChecked) {
                 true
             } else {
@@ -92,8 +91,8 @@ class CreateAccountActivity : BaseActivity() {
             }
         }
         binding.confirmPassword.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Sets an error on each keystroke while the two fields differ. It never clears the
                 // error on a match.
                 if (charSequence.toString() != binding.password.text.toString()) {
@@ -119,9 +118,9 @@ class CreateAccountActivity : BaseActivity() {
                 binding.email.text.toString(), binding.password.text.toString(), binding.confirmPassword.text.toString(),
                 "Android")
         registerViewModel.registerUser(user,object : SimpleDbOnCompleteListener<UserResponse>() {
-            override fun onFailure(string: String?) {
+            override fun onFailure(message: String?) {
                 enableViews()
-                showVisibbleError(string)
+                showVisibbleError(message)
             }
 
             override fun onSuccessful(response: UserResponse?) {

@@ -44,10 +44,10 @@ class HomeActivity : BaseActivity() {
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         pagerAdapter = ScreenSlidePagerAdapter(this)
-        binding?.viewPager!!.orientation = ViewPager2.ORIENTATION_VERTICAL
-        binding?.viewPager!!.isUserInputEnabled = false
-        binding?.viewPager!!.adapter = pagerAdapter
-        binding?.navView!!.setOnNavigationItemSelectedListener(HomeNavListener(this))
+        binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.adapter = pagerAdapter
+        binding.navView.setOnNavigationItemSelectedListener(HomeNavListener(this))
 
         // Force an update when the published version is newer than this build
         val document = db.collection("VersionCheck").document("Android")
@@ -55,7 +55,7 @@ class HomeActivity : BaseActivity() {
             val version = documentSnapshot.toObject(Version::class.java)!!
             // Versions are compared as decimal numbers, so a published 1.3 counts as newer than
             // 1.25.
-            val currentVersion = "1.25".toDouble()
+            val currentVersion = BuildConfig.VERSION_NAME.toDouble()
             if (currentVersion < version.version) {
                 // should force update
                 Helper.showHardUpdateDialogInformationMaterial(this)
@@ -82,14 +82,14 @@ class HomeActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (binding!!.viewPager.currentItem == 0) {
+        if (binding.viewPager.currentItem == 0) {
             // On the first page, send the task to the background instead of closing.
             moveTaskToBack(true)
         } else {
             // Otherwise, return to the first page.
-            binding!!.viewPager.currentItem = 0
+            binding.viewPager.currentItem = 0
             // Keep the navigation selection in step with the pager after jumping back to the feed.
-            binding?.navView?.getMenu()?.getItem(0)?.setChecked(true)
+            binding.navView.menu.getItem(0).isChecked = true
         }
     }
 

@@ -1,11 +1,9 @@
 package com.miverix.altarbell;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.miverix.altarbell.adapter.OnboardingAdapter;
@@ -28,25 +26,24 @@ public final class OnboardingActivity extends BaseActivity {
     private final OnboardingItem onboarditem3 = new OnboardingItem();
 
     private void initializeView() {
-        OnboardingActivity activity = this;
         this.binding.nextbutton.setOnClickListener(view -> {
             // On the last page, next opens sign-up instead of advancing. Adding a page means
             // changing this 2 and the one in checkCurrentPage.
-            if (activity.binding.viewpager.getCurrentItem() == 2) {
-                activity.startActivity(new Intent(activity, SignUpActivity.class));
+            if (this.binding.viewpager.getCurrentItem() == 2) {
+                startActivity(new Intent(this, SignUpActivity.class));
             } else {
-                activity.movetonextpage();
+                movetonextpage();
             }
         });
         this.binding.skipbutton.setOnClickListener(view -> {
-            activity.startActivity(new Intent(activity, SignUpActivity.class));
+            startActivity(new Intent(this, SignUpActivity.class));
         });
         this.binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Keeps the button label and skip visibility in step with swipes as well as button
                 // presses.
-                activity.checkCurrentPage();
+                checkCurrentPage();
             }
         });
         this.onboarditem1.setToptext(getString(R.string.welcome_message));
@@ -62,32 +59,25 @@ public final class OnboardingActivity extends BaseActivity {
         this.onboardingitems.add(this.onboarditem1);
         this.onboardingitems.add(this.onboarditem2);
         this.onboardingitems.add(this.onboarditem3);
-        Context applicationContext = getApplicationContext();
         // The adapter receives the application context, not the activity.
-        this.onadapter = new OnboardingAdapter(applicationContext, this.onboardingitems);
+        this.onadapter = new OnboardingAdapter(getApplicationContext(), this.onboardingitems);
         this.binding.viewpager.setAdapter(this.onadapter);
     }
 
     private void checkCurrentPage() {
-        TextView skipbutton;
-        int visibility;
         // The skip button is hidden on the last page
         if (this.binding.viewpager.getCurrentItem() == 2) {
             this.binding.nextbutton.setText(getString(R.string.begin));
-            skipbutton = this.binding.skipbutton;
-            visibility = 8;
+            this.binding.skipbutton.setVisibility(View.GONE);
         } else {
             this.binding.nextbutton.setText(getString(R.string.next));
-            skipbutton = this.binding.skipbutton;
-            visibility = 0;
+            this.binding.skipbutton.setVisibility(View.VISIBLE);
         }
-        skipbutton.setVisibility(visibility);
     }
 
     private void movetonextpage() {
-        ViewPager2 viewPager2 = this.binding.viewpager;
         // Only reached when the current page is below 2, so the index never passes the last page.
-        viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
+        this.binding.viewpager.setCurrentItem(this.binding.viewpager.getCurrentItem() + 1);
     }
 
     public final OnboardingItem getOnboarditem1() {
@@ -110,19 +100,16 @@ public final class OnboardingActivity extends BaseActivity {
             moveTaskToBack(true);
             return;
         }
-        ViewPager2 viewPager2 = this.binding.viewpager;
-        viewPager2.setCurrentItem(viewPager2.getCurrentItem() - 1);
+        this.binding.viewpager.setCurrentItem(this.binding.viewpager.getCurrentItem() - 1);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityOnboardingPageBinding inflate = ActivityOnboardingPageBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
-        ConstraintLayout root = inflate.getRoot();
+        this.binding = ActivityOnboardingPageBinding.inflate(getLayoutInflater());
         // Replaces the layout set by BaseActivity.onCreate. The binding must be assigned before
         // initializeView reads it.
-        setContentView(root);
+        setContentView(this.binding.getRoot());
         initializeView();
     }
 }

@@ -46,11 +46,11 @@ class SplashActivity : BaseActivity() {
 
         // Waits SPLASH_TIME_OUT ms on the main looper before checking permission and routing.
         Handler(Looper.getMainLooper()).postDelayed({
-            login()
+            requestStoragePermission()
         }, SPLASH_TIME_OUT.toLong())
     }
 
-    private fun go() {
+    private fun openNextScreen() {
         lateinit var allnotifs: List<LocalNotification>
         lateinit var allalarms: List<LocalAlarm>
         // runBlocking holds the main thread until both lists have loaded.
@@ -61,14 +61,14 @@ class SplashActivity : BaseActivity() {
 
         // A user counts as signed in only when an email is stored and the token is non-empty;
         // anything else goes to onboarding.
-        if (AccountUtils.getUserEmail((this)) != null && AccountUtils.getToken((this)).isNotEmpty()) {
+        if (AccountUtils.getUserEmail(this) != null && AccountUtils.getToken(this).isNotEmpty()) {
             startActivity(Intent(this, HomeActivity::class.java))
         } else {
             startActivity(Intent(this, OnboardingActivity::class.java))
         }
     }
 
-    private fun login() {
+    private fun requestStoragePermission() {
         // Below API 23 permissions are granted at install time, so routing proceeds directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -77,8 +77,8 @@ class SplashActivity : BaseActivity() {
             ) requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 1
-            ) else go()
-        } else go()
+            ) else openNextScreen()
+        } else openNextScreen()
     }
 
     override fun onRequestPermissionsResult(
@@ -95,9 +95,9 @@ class SplashActivity : BaseActivity() {
             finish()
             exitProcess(0)
         } else {
-            // Only request code 1, the one sent from login, continues to routing.
+            // Only request code 1, the one sent from requestStoragePermission, continues to routing.
             if (requestCode == 1) {
-                go()
+                openNextScreen()
             }
         }
     }

@@ -17,7 +17,6 @@ import com.miverix.altarbell.model.OnboardingItem;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one onboarding item per row, filled with its top text, bottom text and image.
@@ -33,34 +32,25 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
 
     public OnboardingAdapter( Context context, List<OnboardingItem> listdata) {
         super();
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(listdata, "listdata");
         this.context = context;
         this.listdata = listdata;
     }
 
-    public MyViewHolder onCreateViewHolder( ViewGroup parent, int i) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+    public MyViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
         // Uses the static context rather than the parent's. attachToRoot is false because
         // RecyclerView adds the view itself.
-        LayoutInflater layoutInflater = LayoutInflater.from(OnboardingAdapter.Companion.getContext());
-        View listItem = layoutInflater.inflate(R.layout.onboarding_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(listItem, "inflater.inflate(R.layou…ding_item, parent, false)");
+        View listItem = LayoutInflater.from(OnboardingAdapter.Companion.getContext()).inflate(R.layout.onboarding_item, parent, false);
         return new MyViewHolder(listItem);
     }
 
-    public void onBindViewHolder( MyViewHolder holder, int i) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
+    public void onBindViewHolder( MyViewHolder holder, int position) {
         // Loaded on every bind, so the fade plays again each time a row is rebound.
         Animation animation = AnimationUtils.loadAnimation(OnboardingAdapter.Companion.getContext(), R.anim.fade_transition);
         holder.itemView.setAnimation(animation);
-        holder.getToptext().setText( listdata.get(i).getToptext());
-        holder.getBottomtext().setText( listdata.get(i).getBottomtext());
-        ImageView imageView = holder.getImage();
-        Integer image = listdata.get(i).getImage();
-        // A null image id throws here, before setImageResource unboxes it.
-        Intrinsics.checkNotNull(image);
-        imageView.setImageResource(image);
+        holder.getToptext().setText( listdata.get(position).getToptext());
+        holder.getBottomtext().setText( listdata.get(position).getBottomtext());
+        // A null image id throws here, when setImageResource unboxes it.
+        holder.getImage().setImageResource(listdata.get(position).getImage());
     }
 
     public int getItemCount() {
@@ -74,17 +64,10 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
 
         public MyViewHolder( View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "v");
-            View view = itemView.findViewById(R.id.toptext);
-            Intrinsics.checkNotNullExpressionValue(view, "v.findViewById(R.id.toptext)");
-            this.toptext = (TextView)view;
+            this.toptext = itemView.findViewById(R.id.toptext);
             // The layout id is spelled botomtext; the field is bottomtext.
-            view = itemView.findViewById(R.id.botomtext);
-            Intrinsics.checkNotNullExpressionValue(view, "v.findViewById(R.id.botomtext)");
-            this.bottomtext = (TextView)view;
-            view = itemView.findViewById(R.id.image);
-            Intrinsics.checkNotNullExpressionValue(view, "v.findViewById(R.id.image)");
-            this.image = (ImageView)view;
+            this.bottomtext = itemView.findViewById(R.id.botomtext);
+            this.image = itemView.findViewById(R.id.image);
         }
 
         public final TextView getToptext() {
@@ -92,7 +75,6 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
         }
 
         public final void setToptext( TextView toptext) {
-            Intrinsics.checkNotNullParameter(toptext, "<set-?>");
             this.toptext = toptext;
         }
 
@@ -101,7 +83,6 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
         }
 
         public final void setBottomtext( TextView bottomtext) {
-            Intrinsics.checkNotNullParameter(bottomtext, "<set-?>");
             this.bottomtext = bottomtext;
         }
 
@@ -110,7 +91,6 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
         }
 
         public final void setImage( ImageView image) {
-            Intrinsics.checkNotNullParameter(image, "<set-?>");
             this.image = image;
         }
     }

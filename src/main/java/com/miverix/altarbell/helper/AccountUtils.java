@@ -63,9 +63,9 @@ public class AccountUtils
     }
     public static void saveSound(Context context, Sound sound)
     {
-        String albumdataJson = new Gson().toJson(sound);
+        String soundJson = new Gson().toJson(sound);
         Helper.getSharedPreference(context).edit()
-                .putString(SELECTEDSOUNDDATA, albumdataJson)
+                .putString(SELECTEDSOUNDDATA, soundJson)
                 .commit();
 
     }
@@ -96,31 +96,26 @@ public class AccountUtils
 
     public static String getBibleVersion(Context context)
     {
-        String token = Helper.getSharedPreference(context).getString(BIBLEVERSION, null);
-        return token;
+        return Helper.getSharedPreference(context).getString(BIBLEVERSION, null);
     }
     public static BibleVerseResponse getBibleVerses(Context context)
     {
         String bibleVersesJson = Helper.getSharedPreference(context).getString(BIBLEVERSES, null);
-        BibleVerseResponse bibleVerseResponse =new Gson().fromJson(bibleVersesJson, BibleVerseResponse.class);
-        return bibleVerseResponse;
+        return new Gson().fromJson(bibleVersesJson, BibleVerseResponse.class);
     }
     public static String getBibleId(Context context)
     {
-        String bibleid = Helper.getSharedPreference(context).getString(BIBLEID, null);
-        return bibleid;
+        return Helper.getSharedPreference(context).getString(BIBLEID, null);
     }
 
 
     public static String getFirstname(Context context)
     {
-        String token = Helper.getSharedPreference(context).getString(FIRSTNAME, "");
-        return token;
+        return Helper.getSharedPreference(context).getString(FIRSTNAME, "");
     }
     public static String getLastname(Context context)
     {
-        String lastname = Helper.getSharedPreference(context).getString(LASTNAME, "");
-        return lastname;
+        return Helper.getSharedPreference(context).getString(LASTNAME, "");
     }
     public static String getUsername(Context context)
     {
@@ -138,21 +133,18 @@ public class AccountUtils
      */
     public static String getUserEmail(Context context)
     {
-        String useremail = Helper.getSharedPreference(context).getString(USEREMAIL, null);
-        return useremail;
+        return Helper.getSharedPreference(context).getString(USEREMAIL, null);
     }
 
     public static AlbumResponse getCurrentSelectedAlbum(Context context){
         String albumdatajson = Helper.getSharedPreference(context).getString(SELECTEDALBUMDATA, "");
-        AlbumResponse  albumResponse =new Gson().fromJson(albumdatajson, AlbumResponse.class);
-        return albumResponse;
+        return new Gson().fromJson(albumdatajson, AlbumResponse.class);
 
     }
 
     public static Sound getCurrentSelectedSound(Context context){
-        String albumdatajson = Helper.getSharedPreference(context).getString(SELECTEDSOUNDDATA, "");
-        Sound  albumResponse =new Gson().fromJson(albumdatajson, Sound.class);
-        return albumResponse;
+        String soundJson = Helper.getSharedPreference(context).getString(SELECTEDSOUNDDATA, "");
+        return new Gson().fromJson(soundJson, Sound.class);
 
     }
 
@@ -160,22 +152,19 @@ public class AccountUtils
     public static String getToken(Context context)
     {
 
-        String token = Helper.getSharedPreference(context).getString(TOKEN, "");
-        return token;
+        return Helper.getSharedPreference(context).getString(TOKEN, "");
     }
 
     public static String getUserId(Context context)
     {
 
-        String user_id = Helper.getSharedPreference(context).getString(USER_ID, "");
-        return user_id;
+        return Helper.getSharedPreference(context).getString(USER_ID, "");
     }
 
     public static Boolean hasSignedIn(Context context)
     {
 
-        Boolean has_signedIn = Helper.getSharedPreference(context).getBoolean(HAS_SIGNED_IN, false);
-        return has_signedIn;
+        return Helper.getSharedPreference(context).getBoolean(HAS_SIGNED_IN, false);
     }
 
     public static void setHasSignedIn(Context context, boolean hasSignedIn)
@@ -217,8 +206,8 @@ public class AccountUtils
             if (addresses == null || addresses.isEmpty()) {
                 return "Ikeja, Lagos";
             }
-            Address obj = addresses.get(0);
-            return obj.getLocality()+", "+obj.getAdminArea();
+            Address address = addresses.get(0);
+            return address.getLocality()+", "+address.getAdminArea();
 
         } catch (IOException e) {
             return "Ikeja, Lagos";

@@ -23,8 +23,8 @@ class LoginRepository(private val apiService: ApiService) {
         try {
             val response = apiService.forgotPassword(request)
             listener.onSuccessful(response)
-        } catch (Error: Throwable) {
-            listener.onFailure(Utils.displayError(Error))
+        } catch (throwable: Throwable) {
+            listener.onFailure(Utils.displayError(throwable))
         }
     }
 
@@ -32,8 +32,8 @@ class LoginRepository(private val apiService: ApiService) {
         try {
             val response = apiService.loginUser(user)
             listener.onSuccessful(response)
-        } catch (Error: Throwable) {
-            listener.onFailure(Utils.displayError(Error))
+        } catch (throwable: Throwable) {
+            listener.onFailure(Utils.displayError(throwable))
         }
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new LoginRepository; nothing here caches or shares one.
  */
-public final class LoginRepository_Factory implements Provider {
+public final class LoginRepository_Factory implements Provider<LoginRepository> {
   private final Provider<ApiService> apiServiceProvider;
 
   public LoginRepository_Factory(Provider<ApiService> apiServiceProvider) {

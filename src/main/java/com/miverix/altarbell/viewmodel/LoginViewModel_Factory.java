@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.LoginRepository;
 
 import javax.inject.Provider;
 
-public final class LoginViewModel_Factory implements Provider {
+public final class LoginViewModel_Factory implements Provider<LoginViewModel> {
   private final Provider<LoginRepository> loginRepositoryProvider;
 
   public LoginViewModel_Factory(Provider<LoginRepository> loginRepositoryProvider) {

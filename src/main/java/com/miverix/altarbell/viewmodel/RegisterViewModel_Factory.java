@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.RegisterRepository;
 
 import javax.inject.Provider;
 
-public final class RegisterViewModel_Factory implements Provider {
+public final class RegisterViewModel_Factory implements Provider<RegisterViewModel> {
   private final Provider<RegisterRepository> registerRepositoryProvider;
 
   public RegisterViewModel_Factory(Provider<RegisterRepository> registerRepositoryProvider) {

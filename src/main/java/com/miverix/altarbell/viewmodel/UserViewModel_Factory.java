@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.UserRepository;
 
 import javax.inject.Provider;
 
-public final class UserViewModel_Factory implements Provider {
+public final class UserViewModel_Factory implements Provider<UserViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   public UserViewModel_Factory(Provider<UserRepository> userRepositoryProvider) {
