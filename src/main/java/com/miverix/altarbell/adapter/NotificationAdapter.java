@@ -22,7 +22,6 @@ import com.miverix.altarbell.viewmodel.LocalNotificationViewModel;
 import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 // Adapter class for the Notification Recycler View
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
@@ -48,14 +47,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
 
     /**
-     * listdata and notificationFragment must be non-null, since checkNotNullParameter throws
-     * otherwise. The list is kept by reference, not copied.
+     * The list is kept by reference, not copied.
      */
     public NotificationAdapter(Context context, List<? extends Notification> listdata, NotificationFragment notificationFragment) {
         // getting the context, list of notification and notification fragment
         super();
-        Intrinsics.checkNotNullParameter(listdata, "listdata");
-        Intrinsics.checkNotNullParameter(notificationFragment, "notificationFragment");
         this.context = context;
         this.listdata = (List<Notification>) listdata;
         notlist = new String[listdata.size()];
@@ -65,10 +61,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     // inflate the view holder
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater layoutInflater = LayoutInflater.from(context);
-        View listItem = layoutInflater.inflate(R.layout.notification_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(listItem, "inflater.inflate(R.layou…tion_item, parent, false)");
+        View listItem = LayoutInflater.from(context).inflate(R.layout.notification_item, parent, false);
         return new MyViewHolder(listItem);
     }
 
@@ -116,7 +109,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     // bind all the variable and listener with vie holders
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         Animation animation = AnimationUtils.loadAnimation(NotificationAdapter.Companion.getContext(), R.anim.fade_transition);
         holder.itemView.setAnimation(animation);
         // updating the items from the list
@@ -146,7 +138,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         // Attached after the switch state is set. position is the value captured at this bind, not
         // the current adapter position.
         holder.getNotificationswitch().setOnCheckedChangeListener(( buttonView, isChecked) -> {
-            Intrinsics.checkNotNullParameter(this,"this$0");
             if (this.isnew) {
                 Notification data = this.listdata.get(position);
                 if (isChecked) {
@@ -159,7 +150,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         });
 
         holder.getDeletenotification().setOnClickListener( view -> {
-            Intrinsics.checkNotNullParameter(this,"this$0");
             // Exceptions are swallowed, for example when position is past the end after items were
             // removed.
             try {
@@ -180,8 +170,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
 
         holder.getExpandview().setOnClickListener( view -> {
-            Intrinsics.checkNotNullParameter(this,"this$0");
-            Intrinsics.checkNotNullParameter(holder, "$holder");
             // Only reachable with a non-null album_id, because the arrow is hidden otherwise.
             boolean hasAlbum = this.listdata.get(position).album_id.toString().length() > 0;
             if (hasAlbum) {
@@ -195,7 +183,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         // Undoes the expand step: shows the arrow again and hides the details.
         holder.getCollapseview().setOnClickListener( view -> {
-            Intrinsics.checkNotNullParameter(holder,"$holder");
             holder.getExpandview().setVisibility(View.VISIBLE);
             holder.getDetails().setVisibility(View.GONE);
         });
@@ -211,8 +198,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     // defining  MyViewHolder with all the variables
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
         /**
-         * Each view is looked up once in the constructor. A missing id fails in
-         * checkNotNullExpressionValue with the message given there.
+         * Each view is looked up once in the constructor.
          */
         private TextView notification_name;
         private TextView notification_time;
@@ -225,32 +211,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById1 = itemView.findViewById(R.id.notification_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.notification_name)");
-            this.notification_name = (TextView)findViewById1;
-            findViewById1 = itemView.findViewById(R.id.notification_time);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.notification_time)");
-            this.notification_time = (TextView)findViewById1;
-            findViewById1 = itemView.findViewById(R.id.contentprovidername);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.contentprovidername)");
-            this.contentprovidername = (TextView)findViewById1;
-            findViewById1 = itemView.findViewById(R.id.deletenotification);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.deletenotification)");
-            this.deletenotification = (TextView)findViewById1;
-            findViewById1 = itemView.findViewById(R.id.expandview);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.expandview)");
-            this.expandview = (ImageView)findViewById1;
+            this.notification_name = itemView.findViewById(R.id.notification_name);
+            this.notification_time = itemView.findViewById(R.id.notification_time);
+            this.contentprovidername = itemView.findViewById(R.id.contentprovidername);
+            this.deletenotification = itemView.findViewById(R.id.deletenotification);
+            this.expandview = itemView.findViewById(R.id.expandview);
             // The collapse control is the layout's closeview.
-            findViewById1 = itemView.findViewById(R.id.closeview);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.closeview)");
-            this.collapseview = (ImageView)findViewById1;
-            findViewById1 = itemView.findViewById(R.id.notswitch);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.notswitch)");
-            this.notificationswitch = (SwitchCompat)findViewById1;
-            findViewById1 = itemView.findViewById(R.id.details);
-            Intrinsics.checkNotNullExpressionValue(findViewById1, "itemView.findViewById(R.id.details)");
-            this.details = (LinearLayout)findViewById1;
+            this.collapseview = itemView.findViewById(R.id.closeview);
+            this.notificationswitch = itemView.findViewById(R.id.notswitch);
+            this.details = itemView.findViewById(R.id.details);
         }
 
         public final TextView getNotification_name() {
@@ -258,7 +227,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setNotification_name(TextView notification_name) {
-            Intrinsics.checkNotNullParameter(notification_name, "<set-?>");
             this.notification_name = notification_name;
         }
 
@@ -267,7 +235,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setNotification_time(TextView notification_time) {
-            Intrinsics.checkNotNullParameter(notification_time, "<set-?>");
             this.notification_time = notification_time;
         }
 
@@ -276,7 +243,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setContentprovidername(TextView contentprovidername) {
-            Intrinsics.checkNotNullParameter(contentprovidername, "<set-?>");
             this.contentprovidername = contentprovidername;
         }
 
@@ -285,7 +251,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setDeletenotification(TextView deletenotification) {
-            Intrinsics.checkNotNullParameter(deletenotification, "<set-?>");
             this.deletenotification = deletenotification;
         }
 
@@ -294,7 +259,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setExpandview(ImageView expandview) {
-            Intrinsics.checkNotNullParameter(expandview, "<set-?>");
             this.expandview = expandview;
         }
 
@@ -303,7 +267,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setCollapseview(ImageView collapseview) {
-            Intrinsics.checkNotNullParameter(collapseview, "<set-?>");
             this.collapseview = collapseview;
         }
 
@@ -312,7 +275,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setNotificationswitch(SwitchCompat notificationswitch) {
-            Intrinsics.checkNotNullParameter(notificationswitch, "<set-?>");
             this.notificationswitch = notificationswitch;
         }
 
@@ -321,7 +283,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         public final void setDetails(LinearLayout details) {
-            Intrinsics.checkNotNullParameter(details, "<set-?>");
             this.details = details;
         }
     }
@@ -348,7 +309,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     }
 
     public final void setNotificationFragment( NotificationFragment notificationFragment) {
-        Intrinsics.checkNotNullParameter(notificationFragment, "<set-?>");
         this.notificationFragment = notificationFragment;
     }
 
@@ -357,7 +317,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
     }
 
     public final void setNotlist(String[] notlist) {
-        Intrinsics.checkNotNullParameter(notlist, "<set-?>");
         this.notlist = notlist;
     }
 }

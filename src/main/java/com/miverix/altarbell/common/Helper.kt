@@ -195,7 +195,7 @@ object Helper {
     }
 
     fun getPendingIntent(
-        mContext: Context, id:String, i: Int
+        mContext: Context, id:String, alarmId: Int
     ): PendingIntent {
         val intent  = Intent(mContext, MyBroadcastReceiver::class.java)
         // The action is part of PendingIntent matching, so it must stay equal to the one in
@@ -204,36 +204,37 @@ object Helper {
         intent.putExtra("notification_uuid", id)
         intent.putExtra(
             "notificationid",
-            i
+            alarmId
         )
         intent.putExtra("snoozetime", 5)
-        // Request code i is what keeps alarms apart. A second call with the same i and action does
-        // not add an alarm; FLAG_UPDATE_CURRENT overwrites the extras of the existing one.
+        // Request code alarmId is what keeps alarms apart. A second call with the same alarmId and
+        // action does not add an alarm; FLAG_UPDATE_CURRENT overwrites the extras of the existing
+        // one.
         return PendingIntent.getBroadcast(
                 mContext,
-                i,
+                alarmId,
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
     fun getPendingIntentToCancel(
-        mContext: Context, id:String, i:Int
+        mContext: Context, id:String, alarmId: Int
     ): PendingIntent? {
         val intent = Intent(mContext, MyBroadcastReceiver::class.java)
         intent.action = "com.altarbell"
         intent.putExtra("notification_uuid", id)
         intent.putExtra(
             "notificationid",
-            i
+            alarmId
         )
         intent.putExtra("snoozetime", 5)
         // This only finds the alarm made by getPendingIntent when action, receiver class and
-        // request code i all match. Extras play no part in matching. FLAG_NO_CREATE looks up an
+        // request code alarmId all match. Extras play no part in matching. FLAG_NO_CREATE looks up an
         // existing one and never creates one, so it is null when no such alarm is set.
         return PendingIntent.getBroadcast(
                 mContext,
-                i,
+                alarmId,
                 intent,
                 PendingIntent.FLAG_NO_CREATE
         )

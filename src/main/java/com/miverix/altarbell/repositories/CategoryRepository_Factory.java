@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new CategoryRepository; nothing here caches or shares one.
  */
-public final class CategoryRepository_Factory implements Provider {
+public final class CategoryRepository_Factory implements Provider<CategoryRepository> {
   private final Provider<ApiService> apiServiceProvider;
 
   public CategoryRepository_Factory(Provider<ApiService> apiServiceProvider) {

@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.CategoryRepository;
 
 import javax.inject.Provider;
 
-public final class AlbumCategoriesViewModel_Factory implements Provider {
+public final class AlbumCategoriesViewModel_Factory implements Provider<AlbumCategoriesViewModel> {
   private final Provider<CategoryRepository> categoryRepositoryProvider;
 
   public AlbumCategoriesViewModel_Factory(Provider<CategoryRepository> categoryRepositoryProvider) {

@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.NotificationRepository;
 
 import javax.inject.Provider;
 
-public final class NotificationViewModel_Factory implements Provider {
+public final class NotificationViewModel_Factory implements Provider<NotificationViewModel> {
   private final Provider<NotificationRepository> repositoryProvider;
 
   public NotificationViewModel_Factory(Provider<NotificationRepository> repositoryProvider) {
