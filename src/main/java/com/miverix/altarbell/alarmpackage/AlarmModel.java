@@ -34,7 +34,7 @@ public class AlarmModel {
      * is stored as notificationtime. Positional callers must follow this order, not the field
      * list.
      */
-    public AlarmModel(String albumid, int downloaded, String datetoplay, String linktomusic, String album_description, String sound_description, String album_name, String sound_file, String sound_text, String mp3, String providername,String notiificationytime,String notificationtitle) {
+    public AlarmModel(String albumid, int downloaded, String datetoplay, String linktomusic, String album_description, String sound_description, String album_name, String sound_file, String sound_text, String mp3, String providername,String notificationtime,String notificationtitle) {
         this.albumid = albumid;
         this.downloaded = downloaded;
         this.datetoplay = datetoplay;
@@ -46,7 +46,7 @@ public class AlarmModel {
         this.sound_text = sound_text;
         this.mp3 = mp3;
         this.providername = providername;
-        this.notificationtime = notiificationytime;
+        this.notificationtime = notificationtime;
         this.notificationtitle = notificationtitle;
     }
 

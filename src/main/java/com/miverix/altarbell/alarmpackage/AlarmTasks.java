@@ -66,14 +66,14 @@ public class AlarmTasks {
      */
     public static void setSnooze(int interval, Context context, int notificationId) {
         Calendar cal = Calendar.getInstance();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Wakes up the device in Doze Mode
             alarmManager.setExactAndAllowWhileIdle(
 
                     AlarmManager.RTC_WAKEUP, cal.getTimeInMillis() + interval * 60000,
                     pendingIntent);
         } else {
-            // Below API 23 there is no Doze mode, so the plain set call is used.
+            // Below M there is no Doze mode, so the plain set call is used.
             alarmManager.set(
                     AlarmManager.RTC_WAKEUP,
                     cal.getTimeInMillis() + interval * 60000, pendingIntent);
@@ -90,7 +90,7 @@ public class AlarmTasks {
      */
     public static void setSnooze(int interval,Context context,int notificationId,AlarmManager alarmManager, PendingIntent pendingIntent){
      Calendar cal=Calendar.getInstance();
-     if(Build.VERSION.SDK_INT>=23){
+     if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
          //wakeup the device in doze mode
          alarmManager.setExactAndAllowWhileIdle(
                  AlarmManager.RTC_WAKEUP,

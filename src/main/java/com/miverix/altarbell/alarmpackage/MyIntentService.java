@@ -14,7 +14,7 @@ public class MyIntentService extends IntentService {
     public String imageurl;
     public String audiourl;
     public int id;
-    public String albumid;
+    public String notificationUuid;
 
     public MyIntentService() {
         super("MyIntentService");
@@ -32,9 +32,9 @@ public class MyIntentService extends IntentService {
          audiourl = intent.getStringExtra("audiourl");
         snoozetime = intent.getIntExtra("snoozetime",3);
         id = intent.getIntExtra("notificationid", 100);
-      albumid = intent.getStringExtra("notification_uuid");
+      notificationUuid = intent.getStringExtra("notification_uuid");
 
-        AlarmTasks.executeTasks(this, action, description,title,id,snoozetime,imageurl,audiourl,albumid);
+        AlarmTasks.executeTasks(this, action, description,title,id,snoozetime,imageurl,audiourl,notificationUuid);
 
     }
 }

@@ -86,7 +86,7 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
             preparePlayer()
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
             // Only the flag is cleared; mService keeps its last value.
             mBound = false
         }

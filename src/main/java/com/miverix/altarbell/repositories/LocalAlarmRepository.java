@@ -64,20 +64,18 @@ public final class LocalAlarmRepository {
     }
 
     public final Object updatewithAlbumImagPath( String notificationId,  String albumId,  String albumImagPath,  Continuation<? super Unit> continuation) {
-        LocalAlarmDao alarmDao = this.alarmDao;
         Intrinsics.checkNotNull(notificationId);
         Intrinsics.checkNotNull(albumId);
         // Only the two ids are checked; a null image path goes through to the DAO.
-        Object result = alarmDao.updateAlarmWithAlbumImagePath(notificationId, albumId, albumImagPath, continuation);
+        Object result = this.alarmDao.updateAlarmWithAlbumImagePath(notificationId, albumId, albumImagPath, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object updatewithProviderImagPath( String notificationId,  String providerId,  String providerImagePath,  Continuation<? super Unit> continuation) {
-        LocalAlarmDao alarmDao = this.alarmDao;
         Intrinsics.checkNotNull(notificationId);
         Intrinsics.checkNotNull(providerId);
         // Only the two ids are checked; a null image path goes through to the DAO.
-        Object result = alarmDao.updateAlarmWithProviderImagePath(notificationId, providerId, providerImagePath, continuation);
+        Object result = this.alarmDao.updateAlarmWithProviderImagePath(notificationId, providerId, providerImagePath, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
