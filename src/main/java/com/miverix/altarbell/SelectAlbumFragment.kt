@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -98,17 +99,17 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
 
         initializeRecyclerAdapter()
 
-        // 0 is TYPE_NULL, which blocks text entry until loadAlbums sets a text input type.
-        binding.searchfield.inputType = 0
+        // TYPE_NULL blocks text entry until loadAlbums sets a text input type.
+        binding.searchfield.inputType = InputType.TYPE_NULL
 
         binding.searchfield.setOnTouchListener(object : View.OnTouchListener {
 
-            override fun onTouch(p0: View?, event: MotionEvent): Boolean {
+            override fun onTouch(view: View?, event: MotionEvent): Boolean {
                 // The category spinner is only shown after categories have loaded. So a visible
                 // spinner means categoryList is assigned, which the chip handlers rely on.
                 if (categoryLoaded) binding.categoryselect.visibility = View.VISIBLE
-                Helper.hideSoftKeyboard(p0 as View)
-                if (event.action === MotionEvent.ACTION_UP) {
+                Helper.hideSoftKeyboard(view as View)
+                if (event.action == MotionEvent.ACTION_UP) {
                     // Tap on the trailing drawable of the search field starts a search
                     if (event.rawX >= binding.searchfield.right - binding.searchfield.compoundDrawables[2].bounds.width()) {
                         // Falls back to an unfiltered search when categoryList is not yet assigned
@@ -167,7 +168,7 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
 
                     // A hidden spinner means no category has been chosen yet, so the search runs
                     // unfiltered.
-                    if (binding.categoryselect.visibility === View.VISIBLE) {
+                    if (binding.categoryselect.visibility == View.VISIBLE) {
                         val index = categoryList.categories.indexOfFirst { it.name == binding.categoryselect.selectedItem.toString() }
                         if (index != 0) {
                             val term = binding.searchfield.text.toString()
@@ -195,7 +196,7 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
                     binding.albums.setTextColor(getResources().getColor(R.color.medium_priority))
                     states[2] = ""
 
-                    if (binding.categoryselect.visibility === View.VISIBLE) {
+                    if (binding.categoryselect.visibility == View.VISIBLE) {
                         val index = categoryList.categories.indexOfFirst { it.name == binding.categoryselect.selectedItem.toString() }
                         if (index != 0) {
                             val term = binding.searchfield.text.toString()
@@ -223,7 +224,7 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
                     binding.topresults.setTextColor(getResources().getColor(R.color.medium_priority))
                     states[0] = ""
 
-                    if (binding.categoryselect.visibility === View.VISIBLE) {
+                    if (binding.categoryselect.visibility == View.VISIBLE) {
                         val index = categoryList.categories.indexOfFirst { it.name == binding.categoryselect.selectedItem.toString() }
                         if (index != 0) {
                             val term = binding.searchfield.text.toString()
@@ -273,7 +274,7 @@ class SelectAlbumFragment : DialogFragment(), AlbumsListener {
         }
         binding.albumList.setAdapter(albumsAdapter)
         albumsAdapter!!.notifyDataSetChanged()
-        binding.searchfield.inputType = 1
+        binding.searchfield.inputType = InputType.TYPE_CLASS_TEXT
     }
 
     private fun loadCategories() {

@@ -25,14 +25,14 @@ public class ContentViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar loadimage;
 
     /**
-     * A view of the wrong type makes its cast throw here. A missing id leaves that field null.
+     * A view of the wrong type makes its assignment throw here. A missing id leaves that field null.
      */
     public ContentViewHolder(View view) {
         super(view);
-        album_name = (TextView) view.findViewById(R.id.album_name);
-        album_category = (TextView) view.findViewById(R.id.album_category);
-        provider_name = (TextView) view.findViewById(R.id.provider_name);
-        album_image = (CircleImageView) view.findViewById(R.id.albumimage);
-        loadimage = (ProgressBar) view.findViewById(R.id.loadimage);
+        album_name = view.findViewById(R.id.album_name);
+        album_category = view.findViewById(R.id.album_category);
+        provider_name = view.findViewById(R.id.provider_name);
+        album_image = view.findViewById(R.id.albumimage);
+        loadimage = view.findViewById(R.id.loadimage);
     }
 }

@@ -39,20 +39,20 @@ public final class FeedsContentViewHolder extends RecyclerView.ViewHolder {
     private ProgressBar loadFeed;
 
     /**
-     * All views must exist in the item layout, or the casts and later calls on them fail.
+     * All views must exist in the item layout, or the later calls on them fail.
      * screenWidth only sizes the album image.
      */
     public FeedsContentViewHolder(View itemView, int screenWidth, FeedFragment feedFragment) {
         super(itemView);
         this.feedFragment = feedFragment;
-        providerName = (TextView) itemView.findViewById(R.id.provider_name);
-        albumName = (TextView) itemView.findViewById(R.id.album_name);
-        soundTitle = (TextView) itemView.findViewById(R.id.sound_title);
-        albumCategory = (TextView) itemView.findViewById(R.id.album_category);
-        providerImage = (CircleImageView) itemView.findViewById(R.id.providerimage);
-        volume = (ImageView) itemView.findViewById(R.id.volume);
-        albumImage = (ImageView) itemView.findViewById(R.id.albumimage);
-        loadFeed = (ProgressBar) itemView.findViewById(R.id.loadFeed);
+        providerName = itemView.findViewById(R.id.provider_name);
+        albumName = itemView.findViewById(R.id.album_name);
+        soundTitle = itemView.findViewById(R.id.sound_title);
+        albumCategory = itemView.findViewById(R.id.album_category);
+        providerImage = itemView.findViewById(R.id.providerimage);
+        volume = itemView.findViewById(R.id.volume);
+        albumImage = itemView.findViewById(R.id.albumimage);
+        loadFeed = itemView.findViewById(R.id.loadFeed);
 
         //Setting the album image height relative to the screen width
         ViewGroup.LayoutParams imgLayoutParams = albumImage.getLayoutParams();

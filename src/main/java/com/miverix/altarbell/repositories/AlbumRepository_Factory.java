@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new AlbumRepository; nothing here caches or shares one.
  */
-public final class AlbumRepository_Factory implements Provider {
+public final class AlbumRepository_Factory implements Provider<AlbumRepository> {
   private final Provider<ApiService> apiServiceProvider;
 
   public AlbumRepository_Factory(Provider<ApiService> apiServiceProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new FeedsRepository; nothing here caches or shares one.
  */
-public final class FeedsRepository_Factory implements Provider {
+public final class FeedsRepository_Factory implements Provider<FeedsRepository> {
   private final Provider<ApiService> apiServiceProvider;
 
   public FeedsRepository_Factory(Provider<ApiService> apiServiceProvider) {

@@ -13,7 +13,6 @@ import androidx.paging.PagingData;
 import androidx.paging.PagingSource;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.flow.Flow;
@@ -23,10 +22,6 @@ public final class AlbumsViewModel extends ViewModel {
 
     public final Flow<PagingData<Albums>> fetchAlbums(
             String categoryId, String title, String typeOfQuery, SelectAlbumFragment selectAlbumFragment) {
-        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
-        Intrinsics.checkNotNullParameter(title, "title");
-        Intrinsics.checkNotNullParameter(typeOfQuery, "typeOfQuery");
-        Intrinsics.checkNotNullParameter(selectAlbumFragment, "selectAlbumFragment");
         // Same values as FeedViewModel.loadFeeds; change both together if they should stay equal.
         PagingConfig config = new PagingConfig(25, 3);
         AlbumsPagingSourceFactory pagingSourceFactory =
@@ -37,7 +32,6 @@ public final class AlbumsViewModel extends ViewModel {
 
     public AlbumsViewModel(final AlbumRepository albumRepository) {
         super();
-        Intrinsics.checkNotNullParameter(albumRepository, "albumRepository");
         this.albumRepository = albumRepository;
     }
 

@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.AlbumRepository;
 
 import javax.inject.Provider;
 
-public final class AlbumsViewModel_Factory implements Provider {
+public final class AlbumsViewModel_Factory implements Provider<AlbumsViewModel> {
     private final Provider<AlbumRepository> albumRepositoryProvider;
 
     public AlbumsViewModel_Factory(Provider<AlbumRepository> albumRepositoryProvider) {

@@ -438,12 +438,11 @@ class FeedFragment : Fragment(), FeedsListener,
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
-            // ready
-            3 -> {
+            Player.STATE_READY -> {
                 feedsAdapter.showItemLoading(position,false)
             }
             // ended: move on to the next item
-            4 -> {
+            Player.STATE_ENDED -> {
                 try {
                     // The scroll fires onScrolled, which starts the next item's sound.
                     linearLayoutManager!!.scrollToPositionWithOffset(genera_position+1,20)

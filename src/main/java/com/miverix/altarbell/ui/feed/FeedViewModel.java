@@ -14,7 +14,6 @@ import androidx.paging.PagingData;
 import androidx.paging.PagingSource;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.flow.Flow;
@@ -25,8 +24,6 @@ public final class FeedViewModel extends ViewModel {
     private final FeedsRepository feedsRepository;
 
     public final Flow<PagingData<Albums>> loadFeeds(String query, FeedFragment feedFragment) {
-        Intrinsics.checkNotNullParameter(query, "query");
-        Intrinsics.checkNotNullParameter(feedFragment, "feedFragment");
         feedsRepository.insert(query, feedFragment);
 
         // Same settings as AlbumsViewModel.fetchAlbums.
@@ -38,7 +35,6 @@ public final class FeedViewModel extends ViewModel {
 
     public FeedViewModel(final FeedsRepository feedsRepository) {
         super();
-        Intrinsics.checkNotNullParameter(feedsRepository, "feedsRepository");
         this.feedsRepository = feedsRepository;
     }
 

@@ -4,7 +4,7 @@ import com.miverix.altarbell.repositories.FeedsRepository;
 
 import javax.inject.Provider;
 
-public final class FeedViewModel_Factory implements Provider {
+public final class FeedViewModel_Factory implements Provider<FeedViewModel> {
   private final Provider<FeedsRepository> feedsRepositoryProvider;
 
   public FeedViewModel_Factory(Provider<FeedsRepository> feedsRepositoryProvider) {
