@@ -49,7 +49,7 @@ public final class BibleAdapter extends RecyclerView.Adapter<BibleAdapter.MyView
         // The fade animation is set on every bind, so rows fade in again when they are recycled or
         // rebound.
         holder.itemView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_transition));
-        ((TextView)holder.getBibleVerse()).setText(((BibleVerse)this.listdata.get(position)).details);
+        holder.getBibleVerse().setText(this.listdata.get(position).details);
     }
 
     /**
@@ -94,8 +94,7 @@ public final class BibleAdapter extends RecyclerView.Adapter<BibleAdapter.MyView
          */
         public MyViewHolder(@NotNull View v) {
             super(v);
-            View findViewById = v.findViewById(R.id.bible_verse_text);
-            this.bibleVerse = (TextView)findViewById;
+            this.bibleVerse = v.findViewById(R.id.bible_verse_text);
         }
     }
 

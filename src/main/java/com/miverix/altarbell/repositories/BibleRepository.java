@@ -14,9 +14,6 @@ import com.miverix.altarbell.model.bible.version.BibleVersionResponse;
 
 import java.util.Objects;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -64,15 +61,11 @@ public final class BibleRepository {
         return this.bibleVerseMutableLiveData;
     }
     public final MutableLiveData<BibleVerseResponse> getBibleVerses(String bibleId, String chapterId) {
-        Intrinsics.checkNotNullParameter(bibleId, "bibleId");
-        Intrinsics.checkNotNullParameter(chapterId, "chapterId");
         // Asynchronous: Retrofit on Android runs these callbacks on the main thread, which
         // setValue requires.
         apiInterface.getBibleVerses(apiKey, bibleId, chapterId).enqueue( new Callback<BibleVerseResponse>() {
             @Override
             public void onResponse(Call<BibleVerseResponse> call, Response<BibleVerseResponse> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 // Success means a 2xx status; an empty body posts null rather than an error
                 // object.
                 if (response.isSuccessful()) {
@@ -83,7 +76,7 @@ public final class BibleRepository {
                         // A missing error body makes requireNonNull throw, and a non-JSON body
                         // makes Gson throw; the catch below handles both. The body can be read
                         // only once.
-                        String message = getGson().fromJson(((ResponseBody) Objects.requireNonNull(response.errorBody())).string(), BibleVerseResponse.class).message;
+                        String message = getGson().fromJson(Objects.requireNonNull(response.errorBody()).string(), BibleVerseResponse.class).message;
                         getBibleVerseMutableLiveData().setValue(new BibleVerseResponse(message));
                     } catch (Exception e) {
                         // getMessage() may be null, in which case error is null too.
@@ -94,8 +87,6 @@ public final class BibleRepository {
 
             @Override
             public void onFailure(Call<BibleVerseResponse> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 // Network or conversion failure; no response body exists, only the throwable's
                 // message.
                 getBibleVerseMutableLiveData().setValue(new BibleVerseResponse(t.getMessage()));
@@ -114,13 +105,11 @@ public final class BibleRepository {
         apiInterface.getBibleVersions(apiKey).enqueue( new Callback<BibleVersionResponse>() {
             @Override
             public void onResponse(Call<BibleVersionResponse> call, Response<BibleVersionResponse> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     getBibleVersionMutableLiveData().setValue(response.body());
                 } else {
                     try {
-                        String message = getGson().fromJson(((ResponseBody) Objects.requireNonNull(response.errorBody())).string(), BibleVersionResponse.class).message;
+                        String message = getGson().fromJson(Objects.requireNonNull(response.errorBody()).string(), BibleVersionResponse.class).message;
                         getBibleVersionMutableLiveData().setValue(new BibleVersionResponse(message));
                     } catch (Exception e) {
                         getBibleVersionMutableLiveData().setValue(new BibleVersionResponse(e.getMessage()));
@@ -130,8 +119,6 @@ public final class BibleRepository {
 
             @Override
             public void onFailure(Call<BibleVersionResponse> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 getBibleVersionMutableLiveData().setValue(new BibleVersionResponse(t.getMessage()));
             }
         });
@@ -139,19 +126,16 @@ public final class BibleRepository {
     }
 
     public final MutableLiveData<BibleBooksResponse> getBiblebooksWithChapters(String bibleId) {
-        Intrinsics.checkNotNullParameter(bibleId, "bibleId");
         // Same success and error handling as getBibleVerses, posted to the books LiveData.
         apiInterface.getBibleBooksWithChapters(apiKey, bibleId).enqueue( new Callback<BibleBooksResponse>() {
 
             @Override
             public void onResponse(Call<BibleBooksResponse> call, Response<BibleBooksResponse> response) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(response, "response");
                 if (response.isSuccessful()) {
                     getBibleBookMutableLiveData().setValue(response.body());
                 } else {
                     try {
-                        String message = getGson().fromJson(((ResponseBody) Objects.requireNonNull(response.errorBody())).string(), BibleBooksResponse.class).message;
+                        String message = getGson().fromJson(Objects.requireNonNull(response.errorBody()).string(), BibleBooksResponse.class).message;
                         getBibleBookMutableLiveData().setValue(new BibleBooksResponse(message));
                     } catch (Exception e) {
                         getBibleBookMutableLiveData().setValue(new BibleBooksResponse(e.getMessage()));
@@ -161,8 +145,6 @@ public final class BibleRepository {
 
             @Override
             public void onFailure(Call<BibleBooksResponse> call, Throwable t) {
-                Intrinsics.checkNotNullParameter(call, "call");
-                Intrinsics.checkNotNullParameter(t, "t");
                 getBibleBookMutableLiveData().setValue(new BibleBooksResponse(t.getMessage()));
             }
         });
@@ -182,10 +164,9 @@ public final class BibleRepository {
 
     /**
      * Callbacks look up the LiveData when the response arrives, so a pending request posts here
-     * rather than to the instance it returned. Passing null throws.
+     * rather than to the instance it returned.
      */
     public final void setBibleBookMutableLiveData( MutableLiveData<BibleBooksResponse> bibleBookMutableLiveData) {
-        Intrinsics.checkNotNullParameter(bibleBookMutableLiveData, "<set-?>");
         this.bibleBookMutableLiveData = bibleBookMutableLiveData;
     }
 
@@ -193,7 +174,6 @@ public final class BibleRepository {
      * A pending verse request posts to this new LiveData, not to the one returned earlier.
      */
     public final void setBibleVerseMutableLiveData(MutableLiveData<BibleVerseResponse> bibleVerseMutableLiveData) {
-        Intrinsics.checkNotNullParameter(bibleVerseMutableLiveData, "<set-?>");
         this.bibleVerseMutableLiveData = bibleVerseMutableLiveData;
     }
 
@@ -201,7 +181,6 @@ public final class BibleRepository {
      * A pending version request posts to this new LiveData, not to the one returned earlier.
      */
     public final void setBibleVersionMutableLiveData(MutableLiveData<BibleVersionResponse> bibleVersionMutableLiveData) {
-        Intrinsics.checkNotNullParameter(bibleVersionMutableLiveData, "<set-?>");
         this.bibleVersionMutableLiveData = bibleVersionMutableLiveData;
     }
 }
