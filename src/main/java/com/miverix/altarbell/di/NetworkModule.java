@@ -28,9 +28,9 @@ public final class NetworkModule {
   }
 
   public final OkHttpClient provideOkhttp(
-      TokenInterceptor tokenTokenInterceptor, HttpLoggingInterceptor logging) {
+      TokenInterceptor tokenInterceptor, HttpLoggingInterceptor logging) {
     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-    builder.addInterceptor(tokenTokenInterceptor);
+    builder.addInterceptor(tokenInterceptor);
     // The durations are 60, 10 and 60 seconds, set through three different builder methods; keep
     // each value paired with its own method.
     builder.writeTimeout(60, TimeUnit.SECONDS);
@@ -48,14 +48,13 @@ public final class NetworkModule {
   public final ApiService provideApiService(Gson gson, OkHttpClient okHttpClient) {
     // Retrofit decodes bodies with the injected gson, and RxJava2CallAdapterFactory lets the
     // interface methods return RxJava 2 types. Each call to this method creates a new ApiService.
-    ApiService create = new Retrofit.Builder()
+    return new Retrofit.Builder()
         .baseUrl(ServerAddress.of("https://service.example/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(okHttpClient)
         .build()
         .create(ApiService.class);
-    return create;
   }
 
   public final HttpLoggingInterceptor provideLogging() {

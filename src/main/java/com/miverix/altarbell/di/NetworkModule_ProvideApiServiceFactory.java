@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * Builds ApiService from the module, reading the gson and client providers it was created with on
  * every get().
  */
-public final class NetworkModule_ProvideApiServiceFactory implements Provider {
+public final class NetworkModule_ProvideApiServiceFactory implements Provider<ApiService> {
   private final NetworkModule module;
 
   private final Provider<Gson> gsonProvider;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideGsonFactory implements Provider {
+public final class NetworkModule_ProvideGsonFactory implements Provider<Gson> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideGsonFactory(NetworkModule module) {

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-public final class NetworkModule_ProvideLoggingFactory implements Provider {
+public final class NetworkModule_ProvideLoggingFactory implements Provider<HttpLoggingInterceptor> {
   private final NetworkModule module;
 
   public NetworkModule_ProvideLoggingFactory(NetworkModule module) {

@@ -12,33 +12,33 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class NetworkModule_ProvideOkhttpFactory implements Provider<OkHttpClient> {
     private final NetworkModule module;
 
-    private final Provider<TokenInterceptor> tokenTokenInterceptorProvider;
+    private final Provider<TokenInterceptor> tokenInterceptorProvider;
 
     private final Provider<HttpLoggingInterceptor> loggingProvider;
 
     public NetworkModule_ProvideOkhttpFactory(NetworkModule module,
-            Provider<TokenInterceptor> tokenTokenInterceptorProvider,
+            Provider<TokenInterceptor> tokenInterceptorProvider,
             Provider<HttpLoggingInterceptor> loggingProvider) {
         this.module = module;
-        this.tokenTokenInterceptorProvider = tokenTokenInterceptorProvider;
+        this.tokenInterceptorProvider = tokenInterceptorProvider;
         this.loggingProvider = loggingProvider;
     }
 
     @Override
     public OkHttpClient get() {
-        return provideOkhttp(module, tokenTokenInterceptorProvider.get(), loggingProvider.get());
+        return provideOkhttp(module, tokenInterceptorProvider.get(), loggingProvider.get());
     }
 
     public static NetworkModule_ProvideOkhttpFactory create(NetworkModule module,
-            Provider<TokenInterceptor> tokenTokenInterceptorProvider,
+            Provider<TokenInterceptor> tokenInterceptorProvider,
             Provider<HttpLoggingInterceptor> loggingProvider) {
-        return new NetworkModule_ProvideOkhttpFactory(module, tokenTokenInterceptorProvider,
+        return new NetworkModule_ProvideOkhttpFactory(module, tokenInterceptorProvider,
                 loggingProvider);
     }
 
-    public static OkHttpClient provideOkhttp(NetworkModule instance, TokenInterceptor tokenTokenInterceptor,
+    public static OkHttpClient provideOkhttp(NetworkModule instance, TokenInterceptor tokenInterceptor,
             HttpLoggingInterceptor logging) {
-        return Objects.requireNonNull(instance.provideOkhttp(tokenTokenInterceptor,
+        return Objects.requireNonNull(instance.provideOkhttp(tokenInterceptor,
                 logging), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

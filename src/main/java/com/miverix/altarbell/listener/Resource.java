@@ -1,20 +1,20 @@
 package com.miverix.altarbell.listener;
 
-public final class Resource<Any> {
+public final class Resource<T> {
 
     public static final Companion Companion = new Companion();
     private final Exception exception;
 
-    private final Any data;
+    private final T data;
 
     private final Status status;
 
-    private Resource(Status status, Any any, Exception exception) {
+    private Resource(Status status, T data, Exception exception) {
         this.status = status;
-        this.data = any;
+        this.data = data;
         this.exception = exception;
     }
-    public final Any getData() {
+    public final T getData() {
         return this.data;
     }
 
@@ -29,14 +29,14 @@ public final class Resource<Any> {
     public static final class Companion {
         private Companion() {
         }
-        public final <Any> Resource<Any> loading() {
+        public final <T> Resource<T> loading() {
             return new Resource<>(Status.LOADING, null, null);
         }
-        public final <Any> Resource<Any> success(Any data) {
+        public final <T> Resource<T> success(T data) {
             return new Resource<>(Status.SUCCESS, data, null);
         }
 
-        public final <Any> Resource<Any> error(Exception exception) {
+        public final <T> Resource<T> error(Exception exception) {
             return new Resource<>(Status.ERROR, null, exception);
         }
     }

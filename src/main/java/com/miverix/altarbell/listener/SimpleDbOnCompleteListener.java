@@ -15,12 +15,12 @@ public class SimpleDbOnCompleteListener<T> implements DbOnCompleteListener<T> {
 
     @Override
     public void onSuccessful(String message) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     public void onFailure(String message) {
-        throw new NotImplementedError("An operation is not implemented: " + "Not yet implemented");
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
 
     }
 

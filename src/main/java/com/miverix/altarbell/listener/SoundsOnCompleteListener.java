@@ -4,7 +4,7 @@ import com.miverix.altarbell.model.Sound;
 
 import java.util.List;
 
-public interface SoundsOnCOmpletelistener {
+public interface SoundsOnCompleteListener {
 
     void onSuccessful(List<Sound> sounds);
 
