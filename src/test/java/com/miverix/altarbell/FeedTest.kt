@@ -63,6 +63,19 @@ class FeedTest : AppTest() {
     }
 
     @Test
+    fun aFeedShownAgainAfterItsScreenWasDroppedPlaysItsFirstSoundAfresh() {
+        val (home, fragment) = feed()
+        await("first sound started") { fragment.genera_position == 0 }
+        val pager = home.binding.viewPager
+        pager.currentItem = 3
+        await("feed dropped") { !fragment.isAdded }
+        // Part of the sound had played when the feed was left.
+        FeedFragment::class.java.getDeclaredField("playbackPosition").apply { isAccessible = true }.setLong(fragment, 1500L)
+        pager.setCurrentItem(0, false)
+        await("first sound again") { fragment.isResumed && fragment.genera_position == 0 }
+    }
+
+    @Test
     fun aFailedLoadShowsRetryWhichLoadsAgain() {
         signIn()
         val token = AccountUtils.getToken(context)

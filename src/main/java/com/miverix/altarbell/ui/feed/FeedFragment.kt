@@ -346,8 +346,10 @@ class FeedFragment : Fragment(), FeedsListener,
     }
 
     override fun onDestroy() {
-        // The last player is released with the screen.
+        // The last player is released with the screen, and a feed shown again starts afresh
+        // rather than resuming it.
         player?.release()
+        player = null
         super.onDestroy()
     }
 
