@@ -16,13 +16,11 @@ import com.miverix.altarbell.model.OnboardingItem;
 
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Shows one onboarding item per row, filled with its top text, bottom text and image.
  */
 public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdapter.MyViewHolder> {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Static and shared by all instances, and overwritten by each constructor. Inflation and
      * animation both read it through Companion.
@@ -105,10 +103,6 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<OnboardingAdap
         }
 
         private Companion() {
-        }
-
-        public Companion( DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
