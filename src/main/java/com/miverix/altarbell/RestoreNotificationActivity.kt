@@ -78,9 +78,9 @@ class RestoreNotificationActivity : BaseActivity() {
 
     private fun initializeView(){
         val localAlarmsDataSource: LocalAlarmDao = LocalAlarmsDatabase.getInstance(application).alarmsDao()
-        val localNotificationDataDataSource: LocalNotificationDAO = LocalNotificationDatabase.getInstance(application).notificationDAO()
+        val localNotificationDataSource: LocalNotificationDAO = LocalNotificationDatabase.getInstance(application).notificationDAO()
         val localAlarmRepository = LocalAlarmRepository(localAlarmsDataSource)
-        val localNotificationRepository = LocalNotificationRepository(localNotificationDataDataSource)
+        val localNotificationRepository = LocalNotificationRepository(localNotificationDataSource)
         localAlarmViewModel = ViewModelProvider(this,
             LocalAlarmFactory(localAlarmRepository)
         ).get(LocalAlarmViewModel::class.java)

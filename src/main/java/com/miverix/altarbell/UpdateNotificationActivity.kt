@@ -429,8 +429,8 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
 
                 }
 
-                val new = startTime.substring(3, 5)
-                calendarr[Calendar.MINUTE] = new.toInt()
+                val minutes = startTime.substring(3, 5)
+                calendarr[Calendar.MINUTE] = minutes.toInt()
                 calendarr[Calendar.SECOND] = 0
                 calendarr[Calendar.MILLISECOND] = 0
 
@@ -469,13 +469,11 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
             // day > 6 holds only on the last pass (i = 6). The ids and days are saved, and the
             // activity finishes, only after every selected day has its alarm.
             if (day > 6) {
-                val finalAlarmids = alarmids
-                val finalAlarmdays = alarmdays
                 // runBlocking holds the main thread until both local updates finish, so the row is
                 // written before the workers are scheduled and the activity closes.
                 runBlocking {
-                    localNotificationViewModel.updateNotificationAlarmIds(finalAlarmids, notification!!.uuid)
-                    localNotificationViewModel.updateNotificationAlarmDays(finalAlarmdays, notification!!.uuid)
+                    localNotificationViewModel.updateNotificationAlarmIds(alarmids, notification!!.uuid)
+                    localNotificationViewModel.updateNotificationAlarmDays(alarmdays, notification!!.uuid)
                 }
 
                 Helper.scheduleUpdateWork(notification!!.uuid, this)

@@ -21,12 +21,10 @@ import com.miverix.altarbell.viewmodel.LocalNotificationViewModel;
 
 import java.util.List;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 // Adapter class for the Notification Recycler View
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.MyViewHolder> {
     //Initializing variables
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Static, so it is shared by every adapter instance. Each constructor overwrites it, and
      * Companion.getContext returns whichever was set last.
@@ -297,10 +295,6 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         }
 
         private Companion() {
-        }
-
-        public Companion( DefaultConstructorMarker marker) {
-            this();
         }
     }
 
