@@ -44,7 +44,7 @@ class BootReceiver : BroadcastReceiver() {
         GlobalScope.launch {
             var allnotifs = async { repository.getActiveNotifications() }.await()
             for (notif in allnotifs) {
-                var days = ""
+                var alarmIds = ""
                 for (day in notif.alarmdays.trim().split(" ").iterator()) {
                     val today: Calendar = Calendar.getInstance()
                     // Sunday gives 1, matching Calendar.SUNDAY; a name not in states gives 0.
@@ -106,18 +106,18 @@ class BootReceiver : BroadcastReceiver() {
                     // Request code in 10..999999: Math.random() * 999990 spans 0..999989, plus 10.
                     // Subtracting the current millisecond (0..999) widens the range to
                     // -989..999999.
-                    var random = (Math.random() * (999999 - 10 + 1)).toInt() + 10
-                    random -= Calendar.getInstance()[Calendar.MILLISECOND]
+                    var alarmId = (Math.random() * (999999 - 10 + 1)).toInt() + 10
+                    alarmId -= Calendar.getInstance()[Calendar.MILLISECOND]
                     alarmManager = context!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                    pendingIntent = Helper.getPendingIntent(context!!, notif.notification_id, random)
+                    pendingIntent = Helper.getPendingIntent(context!!, notif.notification_id, alarmId)
                     Helper.setAlarm(
                         context!!, pendingIntent!!, today, Helper.getBoolean(notif.repeat)
                     )
                     // One code per listed day, in the same order as alarmdays, each followed by a
                     // space, e.g. "48213 907115 ".
-                    days += random.toString() + " "
+                    alarmIds += alarmId.toString() + " "
                 }
-                repository.updateNotificationAlarmIds(days, notif.notification_id)
+                repository.updateNotificationAlarmIds(alarmIds, notif.notification_id)
             }
         }
     }

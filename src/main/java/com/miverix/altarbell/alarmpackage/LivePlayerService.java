@@ -69,11 +69,11 @@ public class LivePlayerService extends Service {
         DrmSessionManager drmSessionManager = DrmSessionManager.DUMMY;
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
         // The selected sound's file URL is used as the media source.
-        Uri videoUri = Uri.parse(data.getSound_file());
-        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+        Uri soundUri = Uri.parse(data.getSound_file());
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
                 .setDrmSessionManager(drmSessionManager).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
-                .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(videoUri);
-        player.prepare(videoSource);
+                .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(soundUri);
+        player.prepare(mediaSource);
         player.setPlayWhenReady(true);
         // The channel id is the text "200" and the notification id is 201.
         playerNotificationManager = PlayerNotificationManager.createWithNotificationChannel(context, String.valueOf(chanelid), R.string.app_name, R.string.altarbellnotification, notificationid, new PlayerNotificationManager.MediaDescriptionAdapter() {

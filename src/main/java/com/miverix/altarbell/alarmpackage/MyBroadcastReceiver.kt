@@ -157,7 +157,7 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         }
     }
     // Reschedules a repeating alarm one week ahead.
-    private fun setNewAlarm(newintent:Int,notification: LocalNotification){
+    private fun setNewAlarm(alarmId:Int,notification: LocalNotification){
         val calender = Calendar.getInstance()
         var time = notification.time
         time = time.lowercase(Locale.getDefault())
@@ -191,11 +191,11 @@ class MyBroadcastReceiver : BroadcastReceiver() {
         calender[Calendar.SECOND] = 0
         calender[Calendar.MILLISECOND] = 0
         // Seven days ahead of today.
-        calender.add(Calendar.DATE, 8 - 1)
+        calender.add(Calendar.DATE, 7)
         pendingIntent = Helper.getPendingIntent(
             context!!,
             notificationuuid!!,
-            newintent
+            alarmId
         )
         Helper.setAlarm(
             context!!,

@@ -50,7 +50,7 @@ public class NotificationUtils  {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             bigTextStyle.bigText(title);
             notificationbuilder.setStyle(bigTextStyle);
-            notificationbuilder.setDefaults(1);
+            notificationbuilder.setDefaults(NotificationCompat.DEFAULT_SOUND);
             notificationbuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
             // Full-screen intent with the high priority flag
             notificationbuilder.setFullScreenIntent(contenIntent(context,notificationId,message,title,snoozetime,imageurl,audiourl,notification_uuid), true);
@@ -72,7 +72,7 @@ public class NotificationUtils  {
         Uri ringtoneuri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
        NotificationCompat.Builder notificationbuilder =new NotificationCompat.Builder(context,notification_channel_name);
        notificationbuilder.setSmallIcon(R.mipmap.ic_launcher);
-       notificationbuilder.setPriority(2);
+       notificationbuilder.setPriority(NotificationCompat.PRIORITY_MAX);
        notificationbuilder.setContentText(message);
        notificationbuilder.setLargeIcon(largeIcon(context));
        notificationbuilder.setContentTitle(title);

@@ -332,10 +332,10 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
         // Request code is in 10..9999999 (Math.random() gives 0..9999989, plus 10), so each snooze
         // usually gets its own PendingIntent. FLAG_UPDATE_CURRENT only overwrites the extras of an
         // earlier one when the request code matches.
-        val m = (Math.random() * 9999990).toInt()+10
+        val requestCode = (Math.random() * 9999990).toInt()+10
         pendingIntent = PendingIntent.getBroadcast(
             this,
-            m,
+            requestCode,
             alarmIntent!!,
             PendingIntent.FLAG_UPDATE_CURRENT
         )

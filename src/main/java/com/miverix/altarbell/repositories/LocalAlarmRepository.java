@@ -4,11 +4,11 @@ import com.miverix.altarbell.database.LocalAlarmDao;
 import com.miverix.altarbell.model.LocalAlarm;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 // Bridges to the DAO's suspend functions: each returns COROUTINE_SUSPENDED while pending, else the result.
 public final class LocalAlarmRepository {
@@ -16,13 +16,12 @@ public final class LocalAlarmRepository {
     private final LocalAlarmDao alarmDao;
 
     public LocalAlarmRepository( LocalAlarmDao alarmDao) {
-        Intrinsics.checkNotNullParameter(alarmDao, "alarmDao");
         this.alarmDao = alarmDao;
     }
 
     public final Object delete( String notificationId,  Continuation<? super Unit> continuation) {
         // Throws before the DAO runs if notificationId is null.
-        Intrinsics.checkNotNull(notificationId);
+        Objects.requireNonNull(notificationId);
         Object result = this.alarmDao.deleteAlarmsWitThisNotificationId(notificationId, continuation);
         // Checks identity against the suspend marker; any other DAO result is discarded and Unit
         // is returned.
@@ -47,8 +46,8 @@ public final class LocalAlarmRepository {
 
     public final Object getAlarmForToday( String day,  String time,  Continuation<? super LocalAlarm> continuation) {
         // Both keys must be non-null or this throws before any query.
-        Intrinsics.checkNotNull(day);
-        Intrinsics.checkNotNull(time);
+        Objects.requireNonNull(day);
+        Objects.requireNonNull(time);
         return this.alarmDao.getAlarmfortoday(day, time, continuation);
     }
 
@@ -58,22 +57,22 @@ public final class LocalAlarmRepository {
 
     public final Object insert( LocalAlarm alarm,  Continuation<? super Unit> continuation) {
         // A null alarm throws here instead of reaching the DAO.
-        Intrinsics.checkNotNull(alarm);
+        Objects.requireNonNull(alarm);
         Object result = this.alarmDao.insert(alarm, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object updatewithAlbumImagPath( String notificationId,  String albumId,  String albumImagPath,  Continuation<? super Unit> continuation) {
-        Intrinsics.checkNotNull(notificationId);
-        Intrinsics.checkNotNull(albumId);
+        Objects.requireNonNull(notificationId);
+        Objects.requireNonNull(albumId);
         // Only the two ids are checked; a null image path goes through to the DAO.
         Object result = this.alarmDao.updateAlarmWithAlbumImagePath(notificationId, albumId, albumImagPath, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object updatewithProviderImagPath( String notificationId,  String providerId,  String providerImagePath,  Continuation<? super Unit> continuation) {
-        Intrinsics.checkNotNull(notificationId);
-        Intrinsics.checkNotNull(providerId);
+        Objects.requireNonNull(notificationId);
+        Objects.requireNonNull(providerId);
         // Only the two ids are checked; a null image path goes through to the DAO.
         Object result = this.alarmDao.updateAlarmWithProviderImagePath(notificationId, providerId, providerImagePath, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;

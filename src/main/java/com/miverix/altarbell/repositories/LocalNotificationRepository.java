@@ -4,18 +4,17 @@ import com.miverix.altarbell.database.LocalNotificationDAO;
 import com.miverix.altarbell.model.LocalNotification;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 // Bridges to the DAO's suspend functions: each returns COROUTINE_SUSPENDED while pending, else the result.
 public final class LocalNotificationRepository {
     private final LocalNotificationDAO notificationDAO;
 
     public LocalNotificationRepository(LocalNotificationDAO notificationDAO) {
-        Intrinsics.checkNotNullParameter(notificationDAO, "notificationDAO");
         this.notificationDAO = notificationDAO;
     }
 
@@ -54,14 +53,14 @@ public final class LocalNotificationRepository {
 
     public final Object insert( LocalNotification notification,  Continuation<? super Unit> continuation) {
         // A null notification throws here before the DAO is called.
-        Intrinsics.checkNotNull(notification);
+        Objects.requireNonNull(notification);
         Object result = this.notificationDAO.insert(notification, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final Object update(LocalNotification notification, Continuation<? super Unit> continuation) {
         // A null notification throws here before the DAO is called.
-        Intrinsics.checkNotNull(notification);
+        Objects.requireNonNull(notification);
         Object result = this.notificationDAO.update(notification, continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
