@@ -12,7 +12,7 @@ import com.miverix.altarbell.R;
 import com.miverix.altarbell.model.albums.Albums;
 import com.miverix.altarbell.ui.feed.FeedFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Paged feed of albums. Each row gets the item height and FeedFragment when created, and the
  * current mute state when bound.
  */
-public final class FeedsAdapter extends PagingDataAdapter<Albums, com.miverix.altarbell.adapter.FeedsContentViewHolder> {
+public final class FeedsAdapter extends PagingDataAdapter<Albums, FeedsContentViewHolder> {
 
     public final Context getContext() {
         return context;
@@ -44,7 +44,7 @@ public final class FeedsAdapter extends PagingDataAdapter<Albums, com.miverix.al
     public void onBindViewHolder(@NonNull FeedsContentViewHolder holder, int position) {
         Albums albums = getItem(position);
         // Paging may return null for placeholders. This throws rather than binding a null album.
-        Intrinsics.checkNotNull(albums);
+        Objects.requireNonNull(albums);
 
         holder.bind(albums, volumeoff);
     }

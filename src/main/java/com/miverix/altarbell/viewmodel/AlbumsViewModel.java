@@ -13,7 +13,6 @@ import androidx.paging.PagingData;
 import androidx.paging.PagingSource;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -37,8 +36,7 @@ public final class AlbumsViewModel extends ViewModel {
 
     // Paging takes a new source for each load (refresh, invalidation): each one is a new
     // repository given this search.
-    private final class AlbumsPagingSourceFactory extends Lambda<PagingSource<Integer, Albums>>
-            implements Function0<PagingSource<Integer, Albums>> {
+    private final class AlbumsPagingSourceFactory implements Function0<PagingSource<Integer, Albums>> {
         private final String categoryId;
         private final String title;
         private final String typeOfQuery;
@@ -46,7 +44,6 @@ public final class AlbumsViewModel extends ViewModel {
 
         public AlbumsPagingSourceFactory(
                 String categoryId, String title, String typeOfQuery, SelectAlbumFragment selectAlbumFragment) {
-            super(0);
             this.categoryId = categoryId;
             this.title = title;
             this.typeOfQuery = typeOfQuery;

@@ -14,7 +14,6 @@ import androidx.paging.PagingData;
 import androidx.paging.PagingSource;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -40,10 +39,7 @@ public final class FeedViewModel extends ViewModel {
 
     // Paging takes a new source for each load (refresh, invalidation): each one is a copy of the
     // repository holding its query and listener.
-    private final class FeedsPagingSourceFactory extends Lambda<PagingSource<Integer, Albums>> implements Function0<PagingSource<Integer, Albums>> {
-        public FeedsPagingSourceFactory() {
-            super(0);
-        }
+    private final class FeedsPagingSourceFactory implements Function0<PagingSource<Integer, Albums>> {
         @Override
         public final PagingSource<Integer, Albums> invoke() {
             FeedsRepository source = FeedsRepository_Factory.newInstance(feedsRepository.getApiService());
