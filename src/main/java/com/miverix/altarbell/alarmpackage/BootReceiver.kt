@@ -29,8 +29,8 @@ class BootReceiver : BroadcastReceiver() {
         val database = LocalAlarmsDatabase.getInstance(context)
         database.alarmsDao()
         val db = LocalNotificationDatabase.getInstance(context)
-        val dao1 = db.notificationDAO()
-        val repo = LocalNotificationRepository(dao1)
+        val notificationDao = db.notificationDAO()
+        val repo = LocalNotificationRepository(notificationDao)
         // Only exceptions thrown before the coroutine starts are caught here, not failures inside
         // it.
         try {

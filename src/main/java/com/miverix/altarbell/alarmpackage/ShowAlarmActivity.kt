@@ -248,10 +248,10 @@ class ShowAlarmActivity : BaseActivity(), EventListener, PlayerListener {
         binding = ActivityShowAlarmBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val noteDAO = LocalAlarmsDatabase.getInstance(application).alarmsDao()
-        val noteDAO2 = LocalNotificationDatabase.getInstance(application).notificationDAO()
-        val alarmRepository = LocalAlarmRepository(noteDAO)
-        val notificationRepository = LocalNotificationRepository(noteDAO2)
+        val alarmDao = LocalAlarmsDatabase.getInstance(application).alarmsDao()
+        val notificationDao = LocalNotificationDatabase.getInstance(application).notificationDAO()
+        val alarmRepository = LocalAlarmRepository(alarmDao)
+        val notificationRepository = LocalNotificationRepository(notificationDao)
         localAlarmViewModel = ViewModelProvider(this, LocalAlarmFactory(alarmRepository))[LocalAlarmViewModel::class.java]
         localNotificationViewModel = ViewModelProvider(this, LocalNotificationFactory(notificationRepository))[LocalNotificationViewModel::class.java]
 

@@ -78,12 +78,12 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
     private fun beginDownload(context : Context , count : Int,alarm: LocalAlarm?){
         if(alarm==null){
             Log.d("FIFTH","WAS NULL")
-            val task1= DownloadSound(context,object : DownloadListener {
+            val downloadSound= DownloadSound(context,object : DownloadListener {
                 override fun onStartDownload() {
 
                 }
 
-                override fun onProgress(i: Int) {
+                override fun onProgress(progress: Int) {
                 }
 
                 override fun onFinishDownload(path: String) {
@@ -103,11 +103,11 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
                 }
             })
             try{
-                task1.execute("https://media.example/storage/" + selectedalbum!!.sounds[2-count].sound_file)
+                downloadSound.execute("https://media.example/storage/" + selectedalbum!!.sounds[2-count].sound_file)
             }
             catch(e : Exception){
                 // fall back to the other index, e.g. when the album holds a single sound
-                task1.execute("https://media.example/storage/"+selectedalbum!!.sounds[1-count].sound_file)
+                downloadSound.execute("https://media.example/storage/"+selectedalbum!!.sounds[1-count].sound_file)
             }
 
         }
@@ -211,11 +211,11 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
     }
 
     fun downloadProviderImageandAlbumart(count: Int){
-        val task1= DownloadImage(applicationContext,object : DownloadListener {
+        val downloadImage= DownloadImage(applicationContext,object : DownloadListener {
             override fun onStartDownload() {
             }
 
-            override fun onProgress(i: Int) {
+            override fun onProgress(progress: Int) {
             }
 
             override fun onFinishDownload(path: String) {
@@ -255,10 +255,10 @@ class UpdateAlarmWorker(context : Context, workerParams: WorkerParameters) : Wor
             }
         })
         if(count==2){
-            task1.execute("https://media.example/storage/" + selectedalbum!!.album_art)
+            downloadImage.execute("https://media.example/storage/" + selectedalbum!!.album_art)
         }
         else{
-            task1.execute("https://media.example/storage/" + selectedalbum!!.provider.avatar)
+            downloadImage.execute("https://media.example/storage/" + selectedalbum!!.provider.avatar)
         }
     }
 
