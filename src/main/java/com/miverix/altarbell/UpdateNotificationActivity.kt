@@ -206,11 +206,11 @@ class UpdateNotificationActivity : BaseActivity(), SelectAlbumListener {
         notif.album_id = if (selectedalbum != null) selectedalbum!!.uuid else notification!!.album_id
 
         // Convert the displayed 12-hour time into HH:mm:ss
-        val timtoShow = binding.notificationTime.text.toString()
+        val timeToShow = binding.notificationTime.text.toString()
         // Strip spaces and lowercase so "07:30 PM" becomes "07:30pm" before the am/pm checks. The
         // text must start with a two-digit hour and a colon. Examples: "12:15am" gives "00:15:00",
         // "07:30am" gives "07:30:00", "12:15pm" gives "12:15:00" and "07:30pm" gives "19:30:00".
-        var timetochange = timtoShow.lowercase(Locale.getDefault()).replace(" ", "")
+        var timetochange = timeToShow.lowercase(Locale.getDefault()).replace(" ", "")
         if (timetochange.contains("am")) {
             timetochange = if (timetochange.split(":")[0].toInt() == 12) {
                 val timenew = timetochange.substring(3, 5)
