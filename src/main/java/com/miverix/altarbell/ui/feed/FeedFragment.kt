@@ -112,7 +112,7 @@ class FeedFragment : Fragment(), FeedsListener,
     }
 
 
-    private fun playNow(fileHydrate: String?, isRestartPlayback: Boolean) {
+    private fun playNow(soundUrl: String?, isRestartPlayback: Boolean) {
         // Exceptions are ignored so the first call, with no player yet, still proceeds. A new
         // player is built on every call.
         try {
@@ -123,7 +123,7 @@ class FeedFragment : Fragment(), FeedsListener,
         }
         player = SimpleExoPlayer.Builder(requireContext()).build()
         player!!.setHandleAudioBecomingNoisy(true)
-        currenturl = fileHydrate
+        currenturl = soundUrl
         val dataSourceFactory = DefaultDataSourceFactory(
             requireContext(), Util.getUserAgent(requireContext(), getString(R.string.app_name))
         )
@@ -131,7 +131,7 @@ class FeedFragment : Fragment(), FeedsListener,
 
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
             .setDrmSessionManager(DrmSessionManager.DUMMY).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
-            .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(Uri.parse(ServerAddress.of(fileHydrate!!)))
+            .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(Uri.parse(ServerAddress.of(soundUrl!!)))
         player!!.prepare(mediaSource)
         // Shows the item's loading state and seeks to the position saved in onPause. State 3 in
         // onPlayerStateChanged clears it.
