@@ -230,8 +230,8 @@ object Helper {
         )
         intent.putExtra("snoozetime", 5)
         // This only finds the alarm made by getPendingIntent when action, receiver class and
-        // request code alarmId all match. Extras play no part in matching. FLAG_NO_CREATE looks up an
-        // existing one and never creates one, so it is null when no such alarm is set.
+        // request code alarmId all match. Extras play no part in matching. FLAG_NO_CREATE looks
+        // up an existing one and never creates one, so it is null when no such alarm is set.
         return PendingIntent.getBroadcast(
                 mContext,
                 alarmId,

@@ -14,7 +14,6 @@ import com.miverix.altarbell.model.bible.version.BibleVersionResponse;
 
 import java.util.Objects;
 
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

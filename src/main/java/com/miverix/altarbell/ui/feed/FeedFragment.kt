@@ -133,8 +133,8 @@ class FeedFragment : Fragment(), FeedsListener,
             .setDrmSessionManager(DrmSessionManager.DUMMY).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
             .setContinueLoadingCheckIntervalBytes(1024 * 1024).createMediaSource(Uri.parse(ServerAddress.of(soundUrl!!)))
         player!!.prepare(mediaSource)
-        // Shows the item's loading state and seeks to the position saved in onPause. State 3 in
-        // onPlayerStateChanged clears it.
+        // Shows the item's loading state and seeks to the position saved in onPause. STATE_READY
+        // in onPlayerStateChanged clears it.
         if (isRestartPlayback) {
             feedsAdapter.showItemLoading(position, true)
             player?.seekTo(player!!.currentWindowIndex,playbackPosition)
